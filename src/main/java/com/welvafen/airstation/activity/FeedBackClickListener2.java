@@ -1,0 +1,24 @@
+package com.welvafen.airstation.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * This is a second debounced binding with the same behaviour. It also forwards the clicked view to
+ * FeedBackActivity.click.
+ */
+class FeedBackClickListener2 extends DebouncingOnClickListener {
+    final FeedBackActivity$$ViewBinder binder;
+    final FeedBackActivity activity;
+
+    FeedBackClickListener2(FeedBackActivity$$ViewBinder feedBackActivity$$ViewBinder, FeedBackActivity activity) {
+        this.binder = feedBackActivity$$ViewBinder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.click(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.welvafen.airstation.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PersonalInfoClickListener2 extends DebouncingOnClickListener {
+	final PersionalInfoActivity$$ViewBinder binder;
+	final PersionalInfoActivity activity;
+	PersonalInfoClickListener2(PersionalInfoActivity$$ViewBinder person_, PersionalInfoActivity perionalInfoActivity) {
+		super();
+		binder = person_;
+		activity = perionalInfoActivity;
+	}
+
+	@Override
+	public void doClick(View view) {
+		activity.click(view);
+	}
+}

@@ -1,0 +1,25 @@
+package com.welvafen.airstation.fragment;
+
+import android.view.View;
+
+import com.analytics.event.EventStatistics;
+
+/**
+ * 更多小说监听器
+ */
+class MoreNovelsClickListener implements View.OnClickListener {
+
+    final EntertainmentFragment fragment;
+
+    MoreNovelsClickListener(EntertainmentFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The analytics event is sent first. moreList must already be filled by the entertainment
+        // data load.
+        EventStatistics.onEvent(fragment.activity, "Menu3_column4_more");
+        fragment.openWebPage(fragment.moreList.getRelaxMoreNovels().getAccessurl());
+    }
+}

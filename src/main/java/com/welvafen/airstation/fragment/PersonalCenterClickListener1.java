@@ -1,0 +1,26 @@
+package com.welvafen.airstation.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PersonalCenterClickListener1 extends DebouncingOnClickListener {
+  final PersonalCenterFragment$$ViewBinder binder;
+  final PersonalCenterFragment fragment;
+
+  PersonalCenterClickListener1(
+    PersonalCenterFragment$$ViewBinder binder,
+    PersonalCenterFragment fragment
+  ) {
+    
+    this.binder = binder;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(
+    View view) {
+    fragment.click(view);
+
+  }
+}

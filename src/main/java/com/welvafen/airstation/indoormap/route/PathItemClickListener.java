@@ -1,0 +1,29 @@
+package com.welvafen.airstation.indoormap.route;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welvafen.airstation.bean.IndoorRouteInfo;
+
+/**
+ * Fills in a stored route without planning it; the user still has to tap exec.
+ */
+class PathItemClickListener implements AdapterView.OnItemClickListener {
+    final PathFragment owner;
+
+    PathItemClickListener(PathFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+                            int paramInt, long paramLong) {
+        IndoorRouteInfo localRouteHistoryData = (IndoorRouteInfo) this.owner.historyAdapter
+                .getItem(paramInt);
+        // Points built from the location marker have no poi, so their label keeps its previous
+        // text.
+        this.owner.startPoint = localRouteHistoryData.mFromPoi;
+        this.owner.stopPoint = localRouteHistoryData.mToPoi;
+        this.owner.refreshLabels();
+    }
+}

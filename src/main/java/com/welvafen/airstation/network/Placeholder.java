@@ -1,0 +1,3 @@
+package com.welvafen.airstation.network;
+
+class Placeholder {}

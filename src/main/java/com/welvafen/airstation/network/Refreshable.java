@@ -1,0 +1,6 @@
+package com.welvafen.airstation.network;
+
+public interface Refreshable {
+
+    void refresh();
+}

@@ -1,0 +1,41 @@
+package com.welvafen.airstation.view;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 拖动时暂停自动切换，松开后恢复
+ */
+class BannerViewHomeTouchListener implements View.OnTouchListener {
+    final BannerView_Home bannerHome;
+
+    BannerViewHomeTouchListener(BannerView_Home bannerHome) {
+        this.bannerHome = bannerHome;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+
+        // With zero or one item the touch is consumed, so the pager cannot be dragged.
+        if (this.bannerHome.mListdata.size() == 0 || this.bannerHome.mListdata.size() == 1) {
+            return true;
+        }
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+
+                break;
+            // Dragging cancels the pending auto-advance, and ACTION_UP schedules a fresh one 5000
+            // ms later.
+            case MotionEvent.ACTION_MOVE:
+                this.bannerHome.mHandler.removeMessages(1);
+                break;
+            case MotionEvent.ACTION_UP:
+                this.bannerHome.mHandler.sendEmptyMessageDelayed(1, 5000L);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                break;
+        }
+        // Returning false lets the ViewPager still handle the swipe itself.
+        return false;
+    }
+}
