@@ -29,14 +29,14 @@ public class BrodcastServiceActivity extends BaseActivity {
 	        // Every listener registered in this method is this activity, so onClick must have a
 	        // case for each id.
 	        findViewById(R.id.ll_mybroadcast).setOnClickListener(this);
-	        titleText = (TextView) findViewById(R.id.tv_base_title);
+	        titleText = (TextView) findViewById(R.id.tv_layout_title);
 	        // The inputs are held as TextView, which EditText extends, so only reading their text
 	        // is needed.
 	        nameInput = (TextView) findViewById(R.id.et_search_name);
 	        contactInput = (TextView) findViewById(R.id.et_search_contact);
 	        infoContent = (TextView) findViewById(R.id.et_search_info);
 	        titleText.setText("广播找人");
-	        backLayout = (RelativeLayout) findViewById(R.id.layout_base_top_left);
+	        backLayout = (RelativeLayout) findViewById(R.id.layout_title_left);
 	        backLayout.setOnClickListener(this);
 	        Button test = (Button) findViewById(R.id.btn_search);
 	        Button call = (Button) findViewById(R.id.btn_callnum);
@@ -66,7 +66,7 @@ public class BrodcastServiceActivity extends BaseActivity {
 	                	Toast.makeText(BrodcastServiceActivity.this, "发送成功", Toast.LENGTH_SHORT).show();;
 	                }
 	                break;
-	            case R.id.layout_base_top_left:
+	            case R.id.layout_title_left:
 	                finish();
 	                break;
 	            case R.id.btn_callnum:// 拨打电话

@@ -40,7 +40,7 @@ import com.welvafen.airstation.view.DialogInputPwd;
 import com.welvafen.airstation.view.DialogLogin;
 import com.welvafen.airstation.view.MyListView;
 
-import com.statistics.event.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,9 +52,9 @@ import java.util.List;
  */
 public class ConnActivity extends BaseActivity {
 
-	@Bind(R.id.layout_base_top_left)
+	@Bind(R.id.layout_title_left)
 	RelativeLayout layoutTitleLeft;
-	@Bind(R.id.tv_base_title)
+	@Bind(R.id.tv_layout_title)
 	TextView tvLayoutTitle;
 	@Bind(R.id.iv_conn_state)
 	ImageView ivConnState;
@@ -133,10 +133,10 @@ public class ConnActivity extends BaseActivity {
 		ivConnLogo.setImageResource(R.drawable.main_logo);
 	}
 	
-	@OnClick({R.id.layout_base_top_left, R.id.iv_conn_login, R.id.iv_conn_testspeed})
+	@OnClick({R.id.layout_title_left, R.id.iv_conn_login, R.id.iv_conn_testspeed})
 	void click(View view) {
 		switch (view.getId()) {
-		case R.id.layout_base_top_left://返回
+		case R.id.layout_title_left://返回
 			exitPage();
 			break;
 		case R.id.iv_conn_login:// 一键登录

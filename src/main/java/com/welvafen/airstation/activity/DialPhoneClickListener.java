@@ -16,7 +16,7 @@ class DialPhoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "01012345678"));
-        if (android.support.v4.app.a_2.a((Context) activity, android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+        if (android.support.v4.content.ContextCompat.checkSelfPermission((Context) activity, android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
             activity.startActivity(intent);
         }
     }

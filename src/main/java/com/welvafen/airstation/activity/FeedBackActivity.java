@@ -51,7 +51,7 @@ public class FeedBackActivity extends BaseActivity {
     void click(View v) {
         switch (v.getId()) {
             case R.id.layout_title_left:
-                com.a.a.b_2.a(FeedBackActivity.this, "Menu4_term5_button");
+                com.analytics.statistics.EventStatistics.onEvent(FeedBackActivity.this, "Menu4_term5_button");
                 finish();
                 break;
             case R.id.btn_feedback:

@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity {
 
 		// The station receiver is registered before any tab fragment is created.
 		registerStationReceiver();
-		fragmentManager = f();
+		fragmentManager = getSupportFragmentManager();
         selectTab(0);
         //注册推送服务
         registerPush();
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
 		// Order matters here: all four tabs go back to their unselected look and every existing
 		// fragment is hidden. Only then is the chosen tab highlighted and its fragment shown.
 		resetTabColors(); // 重置Tabcolor
-		FragmentTransaction ft = fragmentManager.a();// 获取一个事务
+		FragmentTransaction ft = fragmentManager.beginTransaction();// 获取一个事务
 		hideFragments(ft);// 隐藏Fragment
 		// An index outside 0..3 leaves all tabs unselected and all fragments hidden, while the
 		// transaction is still committed.
@@ -136,9 +136,9 @@ public class MainActivity extends BaseActivity {
 			// selections take the else branch with the existing instance.
 			if (stationFragment == null) {
 				stationFragment = new StationServiceFragment();
-				ft.a(R.id.layout_main_content, stationFragment);
+				ft.add(R.id.layout_main_content, stationFragment);
 			} else {
-				ft.c(stationFragment);
+				ft.show(stationFragment);
 			}
 			break;
 		case 1:
@@ -147,9 +147,9 @@ public class MainActivity extends BaseActivity {
 			img_main_tab2.setImageResource(2130837711);
 			if (reserveFragment == null) {
 				reserveFragment = new ReserveTicketFragment();
-				ft.a(R.id.layout_main_content, reserveFragment);
+				ft.add(R.id.layout_main_content, reserveFragment);
 			} else {
-				ft.c(reserveFragment);
+				ft.show(reserveFragment);
 			}
 			break;
 		case 2:
@@ -158,9 +158,9 @@ public class MainActivity extends BaseActivity {
 			img_main_tab3.setImageResource(2130837718);
 			if (entertainmentFragment == null) {
 				entertainmentFragment = new EntertainmentFragment();
-				ft.a(R.id.layout_main_content, entertainmentFragment);
+				ft.add(R.id.layout_main_content, entertainmentFragment);
 			} else {
-				ft.c(entertainmentFragment);
+				ft.show(entertainmentFragment);
 			}
 			break;
 		case 3:
@@ -169,13 +169,13 @@ public class MainActivity extends BaseActivity {
 			img_main_tab4.setImageResource(2130837714);
 			if (personalCenterFragment == null) {
 				personalCenterFragment = new PersonalCenterFragment();
-				ft.a(R.id.layout_main_content, personalCenterFragment);
+				ft.add(R.id.layout_main_content, personalCenterFragment);
 			} else {
-				ft.c(personalCenterFragment);
+				ft.show(personalCenterFragment);
 			}
 			break;
 		}
-		ft.a();// 事务提交
+		ft.commit();// 事务提交
 	}
 
 	/**
@@ -200,13 +200,13 @@ public class MainActivity extends BaseActivity {
 		// Only fragments that were already created are touched; a null field means that tab was
 		// never opened.
 		if (stationFragment != null)
-			ft.b(stationFragment);
+			ft.hide(stationFragment);
 		if (reserveFragment != null)
-			ft.b(reserveFragment);
+			ft.hide(reserveFragment);
 		if (entertainmentFragment != null)
-			ft.b(entertainmentFragment);
+			ft.hide(entertainmentFragment);
 		if (personalCenterFragment != null)
-			ft.b(personalCenterFragment);
+			ft.hide(personalCenterFragment);
 	}
 
 	@OnClick({ R.id.layout_main_tab1, R.id.layout_main_tab2,
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
 			// killProcess ends the process at once, so onDestroy will not run to unregister the
 			// receiver.
 			unregisterStationReceiver();
-			com.a.a.b_2.c(this);
+			com.analytics.statistics.EventStatistics.onKillProcess(this);
 			android.os.Process.killProcess(android.os.Process.myPid());
 		}
 	}

@@ -9,7 +9,7 @@ import com.welvafen.airstation.view.MyToast;
  * Callback for the system message request. The overload taking an exception reports failure; the
  * one taking text parses the reply.
  */
-class MessageListCallback extends com.b.a.a.b.e {
+class MessageListCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final SysMsgActivity activity;
 
     MessageListCallback(SysMsgActivity activity) {
@@ -17,13 +17,13 @@ class MessageListCallback extends com.b.a.a.b.e {
     }
 
     @Override
-    public void a(a.h call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int i) {
         MyToast.showToast(activity, "获取系统消息失败", 1);
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String s, int i) {
+    public void onResponse(String s, int i) {
         SysResp sysResp = activity.jsonParser.fromJson(s, SysResp.class);
         if (sysResp != null) {
             if ("0".equals(sysResp.getCode())) {

@@ -82,16 +82,16 @@ public class MyOrderActivity extends BaseActivity implements Refreshable {
 		String requestBody = jsonParser.toJson(orb);
 		// The JSON body is sent with AppConstants.JSON_MEDIA_TYPE. The reply is handled by
 		// OrderListCallback, not here.
-		com.b.a.a.a_2.e().a("http://api.server.example/appmanager/appPay/orderList").a(AppConstants.JSON_MEDIA_TYPE)
-				.b(requestBody).a()
-				.b(new OrderListCallback(this));
+		com.zhy.http.okhttp.OkHttpUtils.postString().url("http://api.server.example/appmanager/appPay/orderList").mediaType(AppConstants.JSON_MEDIA_TYPE)
+				.content(requestBody).build()
+				.execute(new OrderListCallback(this));
 	}
 
 	@OnClick({ R.id.layout_title_left })
 	void click(View v) {
 		switch (v.getId()) {
 		case R.id.layout_title_left:
-			com.a.a.b_2.a(MyOrderActivity.this, "Menu4_term2_button");
+			com.analytics.statistics.EventStatistics.onEvent(MyOrderActivity.this, "Menu4_term2_button");
 			finish();
 			break;
 		}

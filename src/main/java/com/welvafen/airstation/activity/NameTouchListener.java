@@ -16,7 +16,7 @@ class NameTouchListener implements View.OnTouchListener {
         // view still handles it normally.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                com.a.a.b_2.a(activity, "Page_menu1_theme3_title1_button1_site3");
+                com.analytics.statistics.EventStatistics.onEvent(activity, "Page_menu1_theme3_title1_button1_site3");
                 break;
         }
 

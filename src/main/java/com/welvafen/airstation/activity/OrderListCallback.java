@@ -6,7 +6,7 @@ import android.view.View;
 import com.welvafen.airstation.bean.response.OrderListResponse;
 import com.welvafen.airstation.view.MyToast;
 
-class OrderListCallback extends com.b.a.a.b.e {
+class OrderListCallback extends com.zhy.http.okhttp.callback.StringCallback {
 	final MyOrderActivity activity;
 	
 	OrderListCallback(MyOrderActivity myOrderActivity) {
@@ -15,7 +15,7 @@ class OrderListCallback extends com.b.a.a.b.e {
 	}
 
 	@Override
-	public void a(a.h call, Exception exception, int id) {
+	public void onError(okhttp3.Call call, Exception exception, int id) {
 		MyToast.showToast(activity, exception.toString(), 1);
 		activity.myorderRlWarning.setVisibility(View.GONE);
 		activity.notice_nothing.setVisibility(View.VISIBLE);
@@ -23,7 +23,7 @@ class OrderListCallback extends com.b.a.a.b.e {
 	}
 
 	@Override
-	public void a(String response, int id) {
+	public void onResponse(String response, int id) {
 		OrderListResponse data = activity.config.fromJson(response, OrderListResponse.class);
 		if (null != data) {			
 			String code = data.getCode();

@@ -23,7 +23,7 @@ class PasswordConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //确定
-        EventStatistics.recordEvent(activity.context, "Page_menu1_theme2_title2_classification2_button2");
+        EventStatistics.onEvent(activity.context, "Page_menu1_theme2_title2_classification2_button2");
         // An empty password leaves the dialog open and only shows a toast.
         if (TextUtils.isEmpty(activity.pwdInput.getText())) {
             MyToast.showToast(activity.context, "请输入连接密码", 0);

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welvafen.airstation.HttpConstants;
+import com.welvafen.airstation.AppConstants;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.base.BaseActivity;
 import com.welvafen.airstation.bean.request.PayParamRequestBean;
@@ -121,7 +121,7 @@ public class PayActivity extends BaseActivity  {
         String beanStr= JsonHelper.toJson(bean);
         // The bean's JSON and the JSON media type go into this chain; PayRequestCallback holds
         // this activity to act on the reply.
-        com.b.a.a.a_2.e().a("https://adminapp.example/appmanager/appPay/pay").b(beanStr).a(HttpConstants.JSON_MEDIA_TYPE).a().c(20000L).a(20000L).b(20000L).b(new PayRequestCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.postString().url("https://adminapp.example/appmanager/appPay/pay").content(beanStr).mediaType(AppConstants.JSON_MEDIA_TYPE).build().readTimeOut(20000L).writeTimeOut(20000L).connTimeOut(20000L).execute(new PayRequestCallback(this));
     }
 
     private void startWxPay(PayParamData dataInfo) {

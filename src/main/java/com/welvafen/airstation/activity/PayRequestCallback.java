@@ -7,7 +7,7 @@ import com.welvafen.airstation.bean.response.PayParamResponse;
 import com.welvafen.airstation.view.MyToast;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
-class PayRequestCallback extends com.b.a.a.b.e {
+class PayRequestCallback extends com.zhy.http.okhttp.callback.StringCallback {
 	final PayActivity activity;
 	
 	PayRequestCallback(PayActivity payActivity) {
@@ -16,13 +16,13 @@ class PayRequestCallback extends com.b.a.a.b.e {
 	}
 
 	@Override
-	public void a(a.h call, Exception exception, int id) {
+	public void onError(okhttp3.Call call, Exception exception, int id) {
 		activity.progressDialog.dismiss();
 		MyToast.showToast(activity, "支付请求超时(未扣款),您可以重新请求支付", 2);
 	}
 
 	@Override
-	public void a(String response, int id) {
+	public void onResponse(String response, int id) {
 		Log.e("TAG", response);
 		PayParamResponse data = activity.config.fromJson(response, PayParamResponse.class);
 		if (data != null) {

@@ -19,7 +19,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.analytics.events.EventTracker;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.AppContext;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.base.BaseActivity;
@@ -134,23 +134,23 @@ public class PersionalInfoActivity extends BaseActivity {
   void click(View v) {
     switch (v.getId()) {
       case R.id.layout_title_left:
-        EventTracker.onEvent(this, "Menu4_term1_button");
+        EventStatistics.onEvent(this, "Menu4_term1_button");
         handleExit();
         break;
       // 设置昵称
       case R.id.rl_nickname:
-        EventTracker.onEvent(this, "Menu4_term1_2");
+        EventStatistics.onEvent(this, "Menu4_term1_2");
         showEditDialog(tvNickname);
         titleDialogView.setText("修改昵称");
         break;
       // 设置性别
       case R.id.rl_sexy:
-        EventTracker.onEvent(this, "Menu4_term1_3");
+        EventStatistics.onEvent(this, "Menu4_term1_3");
         showChoiceDialog(tvSexy, personalInfo != null ? personalInfo.getGender() : 0);
         break;
       // 设置年龄
       case R.id.rl_age:
-        EventTracker.onEvent(this, "Menu4_term1_4");
+        EventStatistics.onEvent(this, "Menu4_term1_4");
         showEditDialog(tvAge);
         titleDialogView.setText("修改年龄");
         EditText editText = (EditText) editDialog.findViewById(R.id.et_content);
@@ -169,13 +169,13 @@ public class PersionalInfoActivity extends BaseActivity {
         break;
       // 设置签名
       case R.id.rl_mysign:
-        EventTracker.onEvent(this, "Menu4_term1_6");
+        EventStatistics.onEvent(this, "Menu4_term1_6");
         showEditDialog(tvMysign);
         titleDialogView.setText("修改签名");
         break;
       // 设置职业信息
       case R.id.myprofession:
-        EventTracker.onEvent(this, "Menu4_term1_7");
+        EventStatistics.onEvent(this, "Menu4_term1_7");
         showEditDialog(tvProfession);
         titleDialogView.setText("修改职业");
         break;

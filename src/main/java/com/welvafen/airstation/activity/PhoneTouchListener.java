@@ -16,7 +16,7 @@ class PhoneTouchListener implements View.OnTouchListener {
         // handling.
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                com.a.a.b_2.a(activity, "Page_menu1_theme3_title1_button1_site4");
+                com.analytics.statistics.EventStatistics.onEvent(activity, "Page_menu1_theme3_title1_button1_site4");
                 break;
         }
 

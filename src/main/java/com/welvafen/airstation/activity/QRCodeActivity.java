@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.analytics.events.EventTracker;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.base.BaseActivity;
 import com.welvafen.airstation.view.LongPressImageView;
@@ -46,7 +46,7 @@ public class QRCodeActivity extends BaseActivity {
   void click(View v) {
     switch (v.getId()) {
       case R.id.layout_title_left:
-        EventTracker.onEvent(this, "Menu4_term4_button");
+        EventStatistics.onEvent(this, "Menu4_term4_button");
         finish();
         break;
     }

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.analytics.events.EventTracker;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.base.BaseActivity;
 import com.welvafen.airstation.network.ThemeMapper;
@@ -51,21 +51,21 @@ public class ReservationActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_vponline:
-                EventTracker.onEvent(this, "Page_menu1_theme3_title1_button1");
+                EventStatistics.onEvent(this, "Page_menu1_theme3_title1_button1");
                 startActivity(new Intent(this, VipOrderinfoActivity.class));
                 break;
             case R.id.bt_viptel:
-                EventTracker.onEvent(this, "Page_menu1_theme3_title1_button2");
+                EventStatistics.onEvent(this, "Page_menu1_theme3_title1_button2");
                 selectedNumber = viptelNumber;
                 showConfirmDialog("提示", "点击确定将为您拨打预约服务电话");
                 break;
             case R.id.bt_xhmtel:
-                EventTracker.onEvent(this, "Page_menu1_theme3_title2_button1");
+                EventStatistics.onEvent(this, "Page_menu1_theme3_title2_button1");
                 selectedNumber = xhmTelNumber;
                 showConfirmDialog("提示", "点击确定将为您拨打预约服务电话");
                 break;
             case R.id.bt_lrbctel:
-                EventTracker.onEvent(this, "Page_menu1_theme3_title3_button1");
+                EventStatistics.onEvent(this, "Page_menu1_theme3_title3_button1");
                 selectedNumber = lrbcTelNumber;
                 showConfirmDialog("提示", "点击确定将为您拨打预约服务电话");
                 break;
@@ -79,14 +79,14 @@ public class ReservationActivity extends BaseActivity {
             case R.id.dialog_cancel:
                 String statIdOne = ThemeMapper.resolveTheme(selectedNumber);
                 if (statIdOne != null) {
-                    EventTracker.onEvent(this, statIdOne);
+                    EventStatistics.onEvent(this, statIdOne);
                 }
                 dismissConfirmDialog();
                 break;
             case R.id.dialog_confirm:
                 String statIdTwo = ThemeMapper.resolveTheme(selectedNumber);
                 if (statIdTwo != null) {
-                    EventTracker.onEvent(this, statIdTwo);
+                    EventStatistics.onEvent(this, statIdTwo);
                 }
                 dismissConfirmDialog();
                 Intent phoneIntent =

@@ -133,10 +133,10 @@ public class SelectionStationActivity extends BaseActivity {
     }
 
     private void loadStations() {
-        com.b.a.a.a_2.f()
-                .a("http://adminapp.station-service.example/appmanager/station/showlist")
-                .a()
-                .b(new StationListCallback(this));
+        com.zhy.http.okhttp.OkHttpUtils.get()
+                .url("http://adminapp.station-service.example/appmanager/station/showlist")
+                .build()
+                .execute(new StationListCallback(this));
     }
 
     /**

@@ -58,18 +58,18 @@ public class SettingActivity extends BaseActivity{
     void click(View view) {
         switch (view.getId()) {
             case R.id.layout_set_qa:
-                com.a.a.b_2.a(this, "Menu4_term7_2");
+                com.analytics.statistics.EventStatistics.onEvent(this, "Menu4_term7_2");
                 Intent qaIntent = new Intent(this, WebViewActivity.class);
                 qaIntent.putExtra("urlPath", "http://api.station-service.example/client/qalist.html?title_bar=true");
                 qaIntent.putExtra("title", "常见问题");
                 startActivity(qaIntent);
                 break;
             case R.id.layout_set_update:
-                com.a.a.b_2.a(this, "Menu4_term7_3");
+                com.analytics.statistics.EventStatistics.onEvent(this, "Menu4_term7_3");
                 checkUpdate();
                 break;
             case R.id.layout_title_left:
-                com.a.a.b_2.a(this, "Menu4_term7_button");
+                com.analytics.statistics.EventStatistics.onEvent(this, "Menu4_term7_button");
                 finish();
                 break;
         }

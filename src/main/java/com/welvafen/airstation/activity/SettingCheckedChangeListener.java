@@ -2,7 +2,7 @@ package com.welvafen.airstation.activity;
 
 import android.widget.CompoundButton;
 
-import com.analytics.agent.EventAgent;
+import com.analytics.statistics.EventStatistics;
 
 class SettingCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     final SettingActivity activity;
@@ -15,7 +15,7 @@ class SettingCheckedChangeListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Only switching on is reported to analytics; switching off sends no event.
         if (isChecked) {
-            EventAgent.onEvent(activity, "Menu4_term7_1");
+            EventStatistics.onEvent(activity, "Menu4_term7_1");
         }
     }
 }

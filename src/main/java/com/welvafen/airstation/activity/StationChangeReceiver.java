@@ -22,28 +22,28 @@ class StationChangeReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.welvafen.stationchange")) {
 			LogUtil.log("收到切换广播");
-			android.support.v4.app.av af = activity.fragmentManager.a();
-			af.a(activity.stationFragment);
-			af.a();
+			android.support.v4.app.FragmentTransaction af = activity.fragmentManager.beginTransaction();
+			af.remove(activity.stationFragment);
+			af.commit();
 			System.gc();
 			if (null != activity.reserveFragment) {
-				af = activity.fragmentManager.a();
-				af.a(activity.reserveFragment);
-				af.a();
+				af = activity.fragmentManager.beginTransaction();
+				af.remove(activity.reserveFragment);
+				af.commit();
 				activity.reserveFragment = null;
 				System.gc();
 			}
 			if (null != activity.entertainmentFragment) {
-				af = activity.fragmentManager.a();
-				af.a(activity.entertainmentFragment);
-				af.a();
+				af = activity.fragmentManager.beginTransaction();
+				af.remove(activity.entertainmentFragment);
+				af.commit();
 				activity.entertainmentFragment = null;
 				System.gc();
 			}
-			af = activity.fragmentManager.a();
+			af = activity.fragmentManager.beginTransaction();
 			activity.stationFragment = new StationServiceFragment();
-			af.a(R.id.id_content, activity.stationFragment);
-			af.a();
+			af.add(R.id.id_content, activity.stationFragment);
+			af.commit();
 		}
 	}
 }

@@ -2,7 +2,7 @@ package com.welvafen.airstation.activity;
 
 import android.widget.Toast;
 
-import com.httputil.client.request.callback.StringCallback;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.welvafen.airstation.bean.response.SortModel;
 import com.welvafen.airstation.network.LogUtil;
 import com.welvafen.airstation.view.MyToast;
@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import httpclient.Call;
+import okhttp3.Call;
 
 import org.codehaus.jackson.map.type.TypeFactory;
 

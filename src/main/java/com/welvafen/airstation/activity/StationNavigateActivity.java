@@ -106,7 +106,7 @@ public class StationNavigateActivity extends BaseActivity {
 			if (IMIndoorMapFragment.isSupportsOpenGlEs2(this)) {
 				//在具有OpenGL ES 2.0的手机上运行 否则报错
 				setContentView(R.layout.activity_indoor_location);
-                mapFragment = (IMIndoorMapFragment) f().a(R.id.im_map_fragment);
+                mapFragment = (IMIndoorMapFragment) getSupportFragmentManager().findFragmentById(R.id.im_map_fragment);
 				mapFragment.setStyleDirectory("im_style");	
 				mapFragment.setIconDirectory("im_icon");	
 				mapFragment.clearAllData();//清除所有数据
@@ -182,29 +182,29 @@ public class StationNavigateActivity extends BaseActivity {
 			searchFragment.setSearchEditText(searchEditText);
 		}
 
-		android.support.v4.app.av transaction = f().a();
-		transaction.a(0, 0, 0, 0);
+		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.setCustomAnimations(0, 0, 0, 0);
 		if (!searchFragment.isAdded()) {
-            transaction.b(mapFragment).a(R.id.search_content_layout, searchFragment);
+            transaction.hide(mapFragment).add(R.id.search_content_layout, searchFragment);
         }
 		else {
-			transaction.b(mapFragment).c(searchFragment);
+			transaction.hide(mapFragment).show(searchFragment);
 		}
-		transaction.a();
+		transaction.commit();
 		searchEditText.setVisibility(View.GONE);
 		searchButton.setVisibility(View.GONE);
 	}
 	
 	private void showPath() {
-		android.support.v4.app.av transaction = f().a();
-		transaction.a(0, 0, 0, 0);
+		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.setCustomAnimations(0, 0, 0, 0);
 		if (!pathFragment.isAdded()) {
-            transaction.b(mapFragment).a(R.id.search_content_layout, pathFragment);
+            transaction.hide(mapFragment).add(R.id.search_content_layout, pathFragment);
         }
 		else {
-			transaction.b(mapFragment).c(pathFragment);
+			transaction.hide(mapFragment).show(pathFragment);
 		}
-		transaction.a();
+		transaction.commit();
 
 		panelView.setVisibility(View.GONE);
 		searchEditText.setVisibility(View.GONE);

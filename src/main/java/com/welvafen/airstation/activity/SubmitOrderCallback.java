@@ -6,7 +6,7 @@ import com.welvafen.airstation.bean.response.SubmitOrderData;
 import com.welvafen.airstation.bean.response.SubmitOrderResponse;
 import com.welvafen.airstation.view.MyToast;
 
-class SubmitOrderCallback extends com.b.a.a.b.e {
+class SubmitOrderCallback extends com.zhy.http.okhttp.callback.StringCallback {
     final VipOrderinfoActivity activity;
 
     SubmitOrderCallback(VipOrderinfoActivity activity) {
@@ -14,7 +14,7 @@ class SubmitOrderCallback extends com.b.a.a.b.e {
     }
 
     @Override
-    public void a(a.h call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int i) {
         // The progress dialog is dismissed first on both the failure and the reply path, so it
         // never stays up.
         activity.progressDialog.dismiss();
@@ -22,7 +22,7 @@ class SubmitOrderCallback extends com.b.a.a.b.e {
     }
 
     @Override
-    public void a(String s, int i) {
+    public void onResponse(String s, int i) {
         activity.progressDialog.dismiss();
 
         SubmitOrderResponse submitOrderResponse = activity.jsonParser.fromJson(s, SubmitOrderResponse.class);

@@ -284,7 +284,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         if(currentUrl != null) {
             HashMap<String, String> infos = new HashMap<>();
             infos.put("nowurl", currentUrl);
-            com.a.a.b_2.a(WebViewActivity.this, "webview_back", infos);
+            com.analytics.statistics.EventStatistics.onEvent(WebViewActivity.this, "webview_back", infos);
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.analytics.stats.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.AppContext;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.activity.MainActivity;
@@ -449,7 +449,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (tvList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column1Title", tvList.get(0).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column1_1", params);
+                    EventStatistics.onEvent(activity, "Menu3_column1_1", params);
                 }
                 // Index 0 is in range whenever bodyTv is visible, because bindRecommendations
                 // shows a section only with a full set of items.
@@ -459,7 +459,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (tvList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column1Title", tvList.get(1).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column1_2", params);
+                    EventStatistics.onEvent(activity, "Menu3_column1_2", params);
                 }
                 openWebPage(tvList.get(1).getAccessurl());
                 break;
@@ -467,7 +467,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (movieList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column2Title", movieList.get(0).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column2_1", params);
+                    EventStatistics.onEvent(activity, "Menu3_column2_1", params);
                 }
                 openWebPage(movieList.get(0).getAccessurl());
                 break;
@@ -475,7 +475,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (movieList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column2Title", movieList.get(1).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column2_2", params);
+                    EventStatistics.onEvent(activity, "Menu3_column2_2", params);
                 }
                 openWebPage(movieList.get(1).getAccessurl());
                 break;
@@ -483,7 +483,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (movieList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column2Title", movieList.get(2).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column2_3", params);
+                    EventStatistics.onEvent(activity, "Menu3_column2_3", params);
                 }
                 openWebPage(movieList.get(2).getAccessurl());
                 break;
@@ -491,7 +491,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (musicList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column3Title", musicList.get(0).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column3_1", params);
+                    EventStatistics.onEvent(activity, "Menu3_column3_1", params);
                 }
                 openWebPage(musicList.get(0).getAccessurl());
                 break;
@@ -499,7 +499,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (musicList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column3Title", musicList.get(1).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column3_2", params);
+                    EventStatistics.onEvent(activity, "Menu3_column3_2", params);
                 }
                 openWebPage(musicList.get(1).getAccessurl());
                 break;
@@ -507,7 +507,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (musicList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column3Title", musicList.get(2).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column3_3", params);
+                    EventStatistics.onEvent(activity, "Menu3_column3_3", params);
                 }
                 openWebPage(musicList.get(2).getAccessurl());
                 break;
@@ -515,7 +515,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (novelList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column4Title", novelList.get(0).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column4_1", params);
+                    EventStatistics.onEvent(activity, "Menu3_column4_1", params);
                 }
                 openWebPage(novelList.get(0).getAccessurl());
                 break;
@@ -523,7 +523,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (novelList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column4Title", novelList.get(1).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column4_2", params);
+                    EventStatistics.onEvent(activity, "Menu3_column4_2", params);
                 }
                 openWebPage(novelList.get(1).getAccessurl());
                 break;
@@ -531,7 +531,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (novelList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column4Title", novelList.get(2).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column4_3", params);
+                    EventStatistics.onEvent(activity, "Menu3_column4_3", params);
                 }
                 openWebPage(novelList.get(2).getAccessurl());
                 break;
@@ -541,7 +541,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (appsList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column5Title", appsList.get(0).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column5_1", params);
+                    EventStatistics.onEvent(activity, "Menu3_column5_1", params);
                 }
                 openWebPage(appsList.get(0).getAccessurl());
                 break;
@@ -549,7 +549,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (appsList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column5Title", appsList.get(1).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column5_2", params);
+                    EventStatistics.onEvent(activity, "Menu3_column5_2", params);
                 }
                 openWebPage(appsList.get(1).getAccessurl());
                 break;
@@ -557,7 +557,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (appsList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column5Title", appsList.get(2).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column5_3", params);
+                    EventStatistics.onEvent(activity, "Menu3_column5_3", params);
                 }
                 openWebPage(appsList.get(2).getAccessurl());
                 break;
@@ -565,7 +565,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (appsList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column5Title", appsList.get(3).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column5_4", params);
+                    EventStatistics.onEvent(activity, "Menu3_column5_4", params);
                 }
                 openWebPage(appsList.get(3).getAccessurl());
                 break;
@@ -573,7 +573,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (gamesList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column6Title", gamesList.get(0).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column6_1", params);
+                    EventStatistics.onEvent(activity, "Menu3_column6_1", params);
                 }
                 openWebPage(gamesList.get(0).getAccessurl());
                 break;
@@ -581,7 +581,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (gamesList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column6Title", gamesList.get(1).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column6_2", params);
+                    EventStatistics.onEvent(activity, "Menu3_column6_2", params);
                 }
                 openWebPage(gamesList.get(1).getAccessurl());
                 break;
@@ -589,7 +589,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (gamesList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column6Title", gamesList.get(2).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column6_3", params);
+                    EventStatistics.onEvent(activity, "Menu3_column6_3", params);
                 }
                 openWebPage(gamesList.get(2).getAccessurl());
                 break;
@@ -597,7 +597,7 @@ public class EntertainmentFragment extends BaseFragment {
                 if (gamesList != null) {
                     HashMap<String, String> params = new HashMap<>();
                     params.put("Menu3Column6Title", gamesList.get(3).getTitle());
-                    EventStatistics.trackEvent(activity, "Menu3_column6_4", params);
+                    EventStatistics.onEvent(activity, "Menu3_column6_4", params);
                 }
                 openWebPage(gamesList.get(3).getAccessurl());
                 break;

@@ -3,7 +3,7 @@ package com.welvafen.airstation.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import com.analytics.event.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.activity.ConnActivity;
 import com.welvafen.airstation.activity.ReservationActivity;
 import com.welvafen.airstation.activity.StationNavigateActivity;

@@ -2,7 +2,7 @@ package com.welvafen.airstation.fragment;
 
 import android.view.View;
 
-import com.analytics.event.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 
 /**
  * 更多小说监听器

@@ -17,7 +17,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.AppContext;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.activity.FeedBackActivity;
@@ -111,7 +111,7 @@ public class PersonalCenterFragment extends BaseFragment {
     void click(View view) {
         switch (view.getId()) {
             case R.id.layout_persional_head:
-                b_2.a(context2, "Menu4_head");
+                EventStatistics.onEvent(context2, "Menu4_head");
                 if (TextUtils.isEmpty((String) PrefsHelper.getValue(context2, "usermobile", ""))) {
                     pendingAction = 1;
                     AuthApi.initSdk(context2, "", loginHandler, true);
@@ -121,7 +121,7 @@ public class PersonalCenterFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_persional_info:
-                b_2.a(context2, "Menu4_term1");
+                EventStatistics.onEvent(context2, "Menu4_term1");
                 if (TextUtils.isEmpty((String) PrefsHelper.getValue(context2, "usermobile", ""))) {
                     pendingAction = 1;
                     AuthApi.initSdk(context2, "", loginHandler, true);
@@ -131,7 +131,7 @@ public class PersonalCenterFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_persional_order:
-                b_2.a(context2, "Menu4_term2");
+                EventStatistics.onEvent(context2, "Menu4_term2");
                 if (TextUtils.isEmpty((String) PrefsHelper.getValue(context2, "usermobile", ""))) {
                     pendingAction = 2;
                     AuthApi.initSdk(context2, "", loginHandler, true);
@@ -141,22 +141,22 @@ public class PersonalCenterFragment extends BaseFragment {
                 }
                 break;
             case R.id.layout_persional_code:
-                b_2.a(context2, "Menu4_term4");
+                EventStatistics.onEvent(context2, "Menu4_term4");
                 Intent intent3 = new Intent(context2, QRCodeActivity.class);
                 startActivity(intent3);
                 break;
             case R.id.layout_persional_setting:
-                b_2.a(context2, "Menu4_term7");
+                EventStatistics.onEvent(context2, "Menu4_term7");
                 Intent intent6 = new Intent(context2, SettingActivity.class);
                 startActivity(intent6);
                 break;
             case R.id.layout_persional_fankui:
-                b_2.a(context2, "Menu4_term5");
+                EventStatistics.onEvent(context2, "Menu4_term5");
                 Intent intent4 = new Intent(context2, FeedBackActivity.class);
                 startActivity(intent4);
                 break;
             case R.id.layout_persional_about:
-                b_2.a(context2, "Menu4_term6");
+                EventStatistics.onEvent(context2, "Menu4_term6");
                 Intent intent5 = new Intent(context2, WebViewActivity.class);
                 intent5.putExtra("urlPath", "http://api.server.example/client/aboutUs.htm?title_bar=true");
                 intent5.putExtra("title", "关于我们");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.analytics.stats.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.activity.WebViewActivity;
 import com.welvafen.airstation.adapter.ReserveThematicAdapter;
 import com.welvafen.airstation.bean.response.ReserveTicketEntity.TravelBookingthematicModuleBean;
@@ -29,7 +29,7 @@ class ReserveTicketItemClickListener implements AdapterView.OnItemClickListener 
             map.put("Menu2ThemeTitle", fragment.modules
                     .get(position).getTitle());
             // 统计--票务服务主题入口点击
-            EventStatistics.logEvent(fragment.mainActivity,
+            EventStatistics.onEvent(fragment.mainActivity,
                     "Menu2_theme", map);
         }
         TravelBookingthematicModuleBean bean = adapter

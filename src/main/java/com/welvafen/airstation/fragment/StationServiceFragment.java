@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.analytics.stats.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.AppContext;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.activity.SelectionStationActivity;
@@ -245,12 +245,12 @@ public class StationServiceFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.layout_home_selectstation:
                 // 统计--选择车站
-                EventStatistics.logEvent(context3, "Menu1_site");
+                EventStatistics.onEvent(context3, "Menu1_site");
                 Intent intent = new Intent(context3, SelectionStationActivity.class);
                 startActivityForResult(intent, 2323);
                 break;
             case R.id.layout_home_msg:
-                EventStatistics.logEvent(context3, "Menu1_icon");
+                EventStatistics.onEvent(context3, "Menu1_icon");
                 break;
             default:
                 break;
@@ -266,7 +266,7 @@ public class StationServiceFragment extends BaseFragment {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("Menu1InfomationTitle", thematicModules.get(position).getTitle());
             // 统计--服务车站主题入口点击
-            EventStatistics.logEvent(context3, "Menu1_infomation", map);
+            EventStatistics.onEvent(context3, "Menu1_infomation", map);
         }
         DataBean bean = thematicModules.get(position);
         Intent intent = new Intent(context3, WebViewActivity.class);

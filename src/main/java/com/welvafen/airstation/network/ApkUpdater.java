@@ -24,9 +24,9 @@ public class ApkUpdater {
         String dir = null;
         String storageType = null;
 
-        if (SdCardHelper.isSdCardAvailable()) {
+        if (StorageUtil.isSdCardMounted()) {
             // Download directory
-            File downloadDir = new File(SdCardHelper.getSdCardPath() + "wifiportal" + File.separator + "Download");
+            File downloadDir = new File(StorageUtil.getExternalDir(File.separator + "wifiportal" + File.separator + "Download"));
             if (!downloadDir.exists()) {
                 downloadDir.mkdirs();
             }

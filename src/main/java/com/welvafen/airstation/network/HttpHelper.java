@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.b.a.a.a_2;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.welvafen.airstation.view.DialogLoading;
 import com.welvafen.airstation.view.MyToast;
 
@@ -29,7 +29,7 @@ public class HttpHelper {
             return;
         }
         if (loading) showLoading(context);
-        a_2.e().a(uri).b(json).a().b(new RequestCallback(loading, context, handler));
+        OkHttpUtils.postString().url(uri).content(json).build().execute(new RequestCallback(loading, context, handler));
     }
 
     /**

@@ -6,13 +6,13 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.b.a.a.b.e;
+import com.zhy.http.okhttp.callback.StringCallback;
 import com.welvafen.airstation.view.MyToast;
 
 /**
  * 请求返回处理
  */
-final class RequestCallback extends e {
+final class RequestCallback extends StringCallback {
 
     final boolean loading;
     final Context context;
@@ -26,7 +26,7 @@ final class RequestCallback extends e {
     }
 
     @Override
-    public void a(a.h call, Exception e, int id) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
          // 关闭加载窗口
         if (loading) HttpHelper.dismissLoading();
         LogUtil.log(e.toString());
@@ -34,7 +34,7 @@ final class RequestCallback extends e {
     }
 
     @Override
-    public void a(String response, int id) {
+    public void onResponse(String response, int id) {
         // 关闭加载窗口
         if (loading) HttpHelper.dismissLoading();
         LogUtil.log("返回信息==========" + response);

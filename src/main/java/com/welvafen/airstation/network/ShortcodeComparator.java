@@ -11,7 +11,9 @@ public class ShortcodeComparator implements Comparator {
     }
 
     public int compareShortcode(SortModel o1, SortModel o2) {
-        if (o1.getShortcode().equals("@") || o2.getShortcode().equals("#")) {
+        if (o1.getShortcode().equals(o2.getShortcode())) {
+            return 0;
+        } else if (o1.getShortcode().equals("@") || o2.getShortcode().equals("#")) {
             return -1;
         } else if (o1.getShortcode().equals("#") || o2.getShortcode().equals("@")) {
             return 1;

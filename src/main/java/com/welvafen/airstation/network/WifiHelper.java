@@ -130,7 +130,7 @@ public class WifiHelper {
 			refreshScan();
 		}
 		for (WifiConfiguration wifiConfiguration : configuredNetworks) {
-			if (com.welvafen.airstation.bean.SSID.equals(com.welvafen.airstation.bean.SSID)) {
+			if (wifiConfiguration.SSID.equals(conf.SSID)) {
 				return wifiConfiguration;
 			}
 		}
@@ -145,7 +145,7 @@ public class WifiHelper {
 		wifiConfig.allowedPairwiseCiphers.clear();
 		wifiConfig.allowedProtocols.clear();
 
-		com.welvafen.airstation.bean.SSID = "\"" + ssid + "\"";
+		wifiConfig.SSID = "\"" + ssid + "\"";
 		wifiConfig.wepTxKeyIndex = 0;
 
 		switch (authType) {

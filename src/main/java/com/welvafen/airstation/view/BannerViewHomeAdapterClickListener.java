@@ -3,7 +3,7 @@ package com.welvafen.airstation.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.statistics.event.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.activity.WebViewActivity;
 
 import java.util.HashMap;

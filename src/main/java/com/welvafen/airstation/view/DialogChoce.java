@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.statistics.event.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.R;
 
 /**
@@ -90,7 +90,7 @@ public class DialogChoce extends Dialog implements View.OnClickListener ,Compoun
                 DialogChoce.this.dismiss();
                 break;
             case R.id.positiveButton:
-                EventStatistics.logEvent(mContext, "Menu4_term1_3_button3");
+                EventStatistics.onEvent(mContext, "Menu4_term1_3_button3");
                 // Reads sex as last set by onCheckedChanged, or the constructor value if nothing
                 // was toggled. Any value other than 2 shows the first label.
                 if(sex==2)
@@ -114,10 +114,10 @@ public class DialogChoce extends Dialog implements View.OnClickListener ,Compoun
             // 2 when unchecked.
             case R.id.sexy_man:
                 if(isChecked){
-                    EventStatistics.logEvent(mContext, "Menu4_term1_3_button1");
+                    EventStatistics.onEvent(mContext, "Menu4_term1_3_button1");
                     sex=1;
                 }else{
-                    EventStatistics.logEvent(mContext, "Menu4_term1_3_button2");
+                    EventStatistics.onEvent(mContext, "Menu4_term1_3_button2");
                     sex=2;
                 }
                 break;

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.statistics.event.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.R;
 
 /**
@@ -114,7 +114,7 @@ public class DialogEdit  extends Dialog{
                     // still counted.
                     if(eventId!=null)
                     {
-                        EventStatistics.logEvent(context, eventId);
+                        EventStatistics.onEvent(context, eventId);
                     }
                     // Empty input shows a toast and returns without dismissing, so the dialog
                     // stays open for another try.

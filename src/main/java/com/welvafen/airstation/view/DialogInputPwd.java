@@ -17,7 +17,7 @@ import android.widget.EditText;
 
 import butterknife.OnCheckedChanged;
 
-import com.statistics.event.EventStatistics;
+import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.R;
 
 /**
@@ -66,7 +66,7 @@ public class DialogInputPwd extends Dialog implements View.OnClickListener, Comp
                 // the touch as usual.
                 if( event.getAction() == MotionEvent.ACTION_DOWN)
                 {
-                    EventStatistics.logEvent(context, "Page_menu1_theme2_title2_classification2_inputbox1");
+                    EventStatistics.onEvent(context, "Page_menu1_theme2_title2_classification2_inputbox1");
                 }
                 return false;
             }
@@ -97,7 +97,7 @@ public class DialogInputPwd extends Dialog implements View.OnClickListener, Comp
     @OnCheckedChanged(R.id.cb_showpwd)
     void checkChange(CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            EventStatistics.logEvent(context,"Page_menu1_theme2_title2_classification2_button1");
+            EventStatistics.onEvent(context,"Page_menu1_theme2_title2_classification2_button1");
             etDialogPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             etDialogPwd.setFocusable(true);
             // Puts the cursor after the last character, for example at index 8 for an 8-character

@@ -166,7 +166,7 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
             case R.id.btn_dialog_getCode:
 
                 // Recorded before validation, so taps rejected for a bad number still count.
-                EventStatistics.recordPage(context, "Page_menu1_theme2_title2_classification1_Verification");
+                EventStatistics.onEvent(context, "Page_menu1_theme2_title2_classification1_Verification");
 
                 if (TextUtils.isEmpty(et_phone.getText())) {
                     MyToast.showToast(context, "请输入手机号", Toast.LENGTH_SHORT);

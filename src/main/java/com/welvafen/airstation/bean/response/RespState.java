@@ -1,0 +1,25 @@
+package com.welvafen.airstation.bean.response;
+
+/**
+ * 验证码接口返回
+ */
+public class RespState {
+    private int state;
+    private String msg;
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}
