@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.amap.api.im.task.MapState;
+import com.amap.api.im.state.MapState;
 import com.amap.api.im.data.IMDataManager;
 import com.amap.api.im.listener.IMMapEventListener;
 import com.amap.api.im.listener.IMMapLoadListener;

@@ -226,7 +226,7 @@ public class MapLoadTask extends AsyncTask {
     @Override
     @SuppressWarnings("rawtypes")
 	protected Object doInBackground(Object[] paramArrayOfObject) {
-        return loadInBackground((String[]) paramArrayOfObject);
+        return loadInBackground(new String[] {(String) paramArrayOfObject[0]});
     }
 
     @Override
