@@ -108,8 +108,8 @@ class NavigateLocationHandler extends Handler {
                     activity.startPoint = new IMPoint(location.x, location.y, location.z);
                     // The latest fix always becomes the route start point, even while a route is
                     // pending.
-                    activity.pathFragment.setStartPoint(activity.startPoint);
-                    activity.pathFragment.setBuildId(location.bid);
+                    activity.pathFragment.setSelectedPoint(activity.startPoint);
+                    activity.pathFragment.setExtraText(location.bid);
                     // 4 显示图层
                     activity.mapFragment.showLocationOnFloorView(location.z);
                 }

@@ -80,7 +80,7 @@ public class StationNavigateActivity extends BaseActivity {
 	boolean locationStarted = false;
 	//是否获取到定位信息
 	boolean isLocating = false;
-	NavigateLocationListener locationListener = new NavigateLocationListener(this);
+	StationHandler locationListener = new StationHandler(this);
 	//定位配置信息
 	Configuration.Builder locationConfig = null;
 	private final NavigateLocationHandler locationHandler = new NavigateLocationHandler(this);
