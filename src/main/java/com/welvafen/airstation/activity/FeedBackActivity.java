@@ -91,8 +91,8 @@ public class FeedBackActivity extends BaseActivity {
         fb.setMac(DeviceInfo.getMacAddress(activityContext));
         fb.setIp(DeviceInfo.getIpAddress(activityContext));
         fb.setFeedbackcontent(etFeedback.getText().toString());
-        LogUtil.log(jsonParser.toJson(fb));
-        return jsonParser.toJson(fb);
+        LogUtil.log(config.toJson(fb));
+        return config.toJson(fb);
     }
 
     @Override

@@ -25,7 +25,7 @@ class FeedBackHandler extends Handler {
             case 2016621:
                 String feedbackJson = (String) message.obj;
                 LogUtil.log("意见反馈：" + feedbackJson);
-                FeedBackResp feedBackResp = activity.jsonHelper.fromJson(feedbackJson, FeedBackResp.class);
+                FeedBackResp feedBackResp = activity.config.parseJson(feedbackJson, FeedBackResp.class);
                 // Status is compared as the string "0". On success the input is cleared, and
                 // otherwise the server's msg is shown.
                 if (feedBackResp.getStatus().equals("0")) {

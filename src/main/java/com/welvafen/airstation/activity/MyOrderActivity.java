@@ -79,7 +79,7 @@ public class MyOrderActivity extends BaseActivity implements Refreshable {
 		orb.setPhone(phone);
 		orb.setOrderstate(-1);
 		orb.setLimit(-1);
-		String requestBody = jsonParser.toJson(orb);
+		String requestBody = config.toJson(orb);
 		// The JSON body is sent with AppConstants.JSON_MEDIA_TYPE. The reply is handled by
 		// OrderListCallback, not here.
 		com.zhy.http.okhttp.OkHttpUtils.postString().url("http://api.server.example/appmanager/appPay/orderList").mediaType(AppConstants.JSON_MEDIA_TYPE)

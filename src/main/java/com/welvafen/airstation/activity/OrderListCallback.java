@@ -24,7 +24,7 @@ class OrderListCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
 	@Override
 	public void onResponse(String response, int id) {
-		OrderListResponse data = activity.config.fromJson(response, OrderListResponse.class);
+		OrderListResponse data = activity.config.parseJson(response, OrderListResponse.class);
 		if (null != data) {			
 			String code = data.getCode();
 			if ("0".equals(code)){

@@ -118,13 +118,13 @@ public class PayActivity extends BaseActivity  {
         bean.setOrderId(orderId);
         bean.setPayCode(payCode);
         bean.setTradeId(tradeId);
-        String beanStr= JsonHelper.toJson(bean);
+        String beanStr= config.toJson(bean);
         // The bean's JSON and the JSON media type go into this chain; PayRequestCallback holds
         // this activity to act on the reply.
         com.zhy.http.okhttp.OkHttpUtils.postString().url("https://adminapp.example/appmanager/appPay/pay").content(beanStr).mediaType(AppConstants.JSON_MEDIA_TYPE).build().readTimeOut(20000L).writeTimeOut(20000L).connTimeOut(20000L).execute(new PayRequestCallback(this));
     }
 
-    private void startWxPay(PayParamData dataInfo) {
+    void startWxPay(PayParamData dataInfo) {
 
         // Null fields become "" so PayReq never gets null. appId alone falls back to the same
         // fixed id used in registerApp.

@@ -13,7 +13,7 @@ class PayMethodChangeListener implements RadioGroup.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		int checkedRadioButtonId = group.getCheckedRadioButtonId();
-		if (checkedRadioButtonId == R.id.weixin) {
+		if (checkedRadioButtonId == R.id.wxpay) {
 			activity.payCode = "wxPay";
 		} else if (checkedRadioButtonId == R.id.alipay) {
 			activity.payCode = "aliPay";

@@ -24,7 +24,7 @@ class PayRequestCallback extends com.zhy.http.okhttp.callback.StringCallback {
 	@Override
 	public void onResponse(String response, int id) {
 		Log.e("TAG", response);
-		PayParamResponse data = activity.config.fromJson(response, PayParamResponse.class);
+		PayParamResponse data = activity.config.parseJson(response, PayParamResponse.class);
 		if (data != null) {
 			String code = data.getCode();
 			if ("0".equals(code)) {

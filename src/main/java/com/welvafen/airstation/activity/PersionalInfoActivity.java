@@ -103,7 +103,7 @@ public class PersionalInfoActivity extends BaseActivity {
   /**
    * 展示个人信息
    */
-  private void showPersonalInfo(PersonalInfoResp resp) {
+  void showPersonalInfo(PersonalInfoResp resp) {
     if (resp != null) {
       tvNickname.setText(TextUtils.isEmpty(resp.getNickname()) ? "请填写" : resp.getNickname());
       if (resp.getGender() == 1) {
@@ -153,7 +153,7 @@ public class PersionalInfoActivity extends BaseActivity {
         EventStatistics.onEvent(this, "Menu4_term1_4");
         showEditDialog(tvAge);
         titleDialogView.setText("修改年龄");
-        EditText editText = (EditText) editDialog.findViewById(R.id.et_content);
+        EditText editText = (EditText) editDialog.findViewById(R.id.nickname_dialog_et);
         editText.setKeyListener(new DigitsKeyListener() {
           @Override
           public int getInputType() {
@@ -182,10 +182,10 @@ public class PersionalInfoActivity extends BaseActivity {
     }
   }
 
-  private void fetchPersonalInfo(String cityCode) {
+  void fetchPersonalInfo(String cityCode) {
     initCommonParam(cityCode);
     GetUserInfoReq reqData = new GetUserInfoReq(commonParam);
-    String reqStr = RequestSerializer.serialize(reqData);
+    String reqStr = config.toJson(reqData);
     try {
       HttpHelper.request(context, "http://api.service.example/client/personalinfo.html?act=get", reqStr,
           new PersonalInfoResponseHandler(this), true);
@@ -229,7 +229,7 @@ public class PersionalInfoActivity extends BaseActivity {
   private void savePersonalInfo(PersonalInfoResp resp) {
     PersonalInfoReq reqData = buildSaveRequest(resp);
     reqData.setCommonparam(commonParam);
-    String reqStr = RequestSerializer.serialize(reqData);
+    String reqStr = config.toJson(reqData);
     try {
       HttpHelper.request(context, "http://api.service.example/client/personalinfo.html?act=save", reqStr,
           new SaveSuccessHandler(this), true);
@@ -262,7 +262,7 @@ public class PersionalInfoActivity extends BaseActivity {
       editDialog = null;
     }
     editDialog = new DialogEdit(context, targetTv);
-    titleDialogView = (TextView) editDialog.findViewById(R.id.title);
+    titleDialogView = (TextView) editDialog.findViewById(R.id.tv_dialog_title);
     editDialog.show();
   }
 
@@ -339,11 +339,11 @@ public class PersionalInfoActivity extends BaseActivity {
   public void onClick(View v) {
     super.onClick(v);
     switch (v.getId()) {
-      case R.id.dialog_cancel:
+      case R.id.btn_dialog_cancel:
         dismissConfirmDialog();
         finish();
         break;
-      case R.id.dialog_confirm:
+      case R.id.btn_dialog_confirm:
         dismissConfirmDialog();
         savePersonalInfo(personalInfo);
         break;
@@ -363,7 +363,7 @@ public class PersionalInfoActivity extends BaseActivity {
   /**
    * 保存SSID列表
    */
-  private void showSsidList(InitResp resp) {
+  void showSsidList(InitResp resp) {
     if (resp != null) {
       if (resp.getSsidlist() != null) {
         List<SSID> ssidList = resp.getSsidlist();

@@ -23,7 +23,7 @@ class PersonalInfoResponseHandler extends Handler {
 		case 2016621:
 			// 身份信息
 			content = (String) msg.obj;
-			activity.personalInfo = activity.config.fromJson(content,PersonalInfoResp.class);
+			activity.personalInfo = activity.config.parseJson(content,PersonalInfoResp.class);
 			if (activity.personalInfo != null) {
 				MyToast.showToast(activity.context, activity.personalInfo.getMsg(), Toast.LENGTH_SHORT);
 			}

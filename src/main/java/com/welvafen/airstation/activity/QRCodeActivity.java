@@ -33,13 +33,7 @@ public class QRCodeActivity extends BaseActivity {
     setContentView(R.layout.activity_qr_code);
     ButterKnife.bind(this);
     tvLayoutTitle.setText("微信公众号");
-    qrcode.setOnLongPressListener(new LongPressImageView.LongPressListener() {
-      @Override
-      public void onLongPressEvent(Bitmap bitmap) {
-        vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        vibrator.vibrate(100);
-      }
-    });
+    qrcode.setOnLongPressListener(new QRCodeLongPressListener(this));
   }
 
   @OnClick(R.id.layout_title_left)

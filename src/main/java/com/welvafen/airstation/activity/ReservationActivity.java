@@ -76,14 +76,14 @@ public class ReservationActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.dialog_cancel:
+            case R.id.btn_dialog_cancel:
                 String statIdOne = ThemeMapper.resolveTheme(selectedNumber);
                 if (statIdOne != null) {
                     EventStatistics.onEvent(this, statIdOne);
                 }
                 dismissConfirmDialog();
                 break;
-            case R.id.dialog_confirm:
+            case R.id.btn_dialog_confirm:
                 String statIdTwo = ThemeMapper.resolveTheme(selectedNumber);
                 if (statIdTwo != null) {
                     EventStatistics.onEvent(this, statIdTwo);

@@ -102,10 +102,10 @@ public class SettingActivity extends BaseActivity{
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-            case R.id.confirm_dialog_btn_cancel:
+            case R.id.btn_dialog_cancel:
                 dismissConfirmDialog();
                 break;
-            case R.id.confirm_dialog_btn_ok:
+            case R.id.btn_dialog_confirm:
                 dismissConfirmDialog();
                 if (!TextUtils.isEmpty(latestVersion)) {
                     MyToast.showToast(activityContext, "开启后台下载", Toast.LENGTH_SHORT);

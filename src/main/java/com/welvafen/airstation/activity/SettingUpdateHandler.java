@@ -22,7 +22,7 @@ class SettingUpdateHandler extends Handler {
             case 2016621:
                 String updateResult = (String) msg.obj;
                 LogUtil.log("更新：" + updateResult);
-                UpdateResp updateResp = activity.jsonParser.parseJson(updateResult, UpdateResp.class);
+                UpdateResp updateResp = activity.config.parseJson(updateResult, UpdateResp.class);
                 // Code -2 shows the server message, code 0 stores the download URL and asks to
                 // update, and any other code does nothing.
                 if ("-2".equals(updateResp.getCode())) {

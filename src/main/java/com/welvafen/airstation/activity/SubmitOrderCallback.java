@@ -25,7 +25,7 @@ class SubmitOrderCallback extends com.zhy.http.okhttp.callback.StringCallback {
     public void onResponse(String s, int i) {
         activity.progressDialog.dismiss();
 
-        SubmitOrderResponse submitOrderResponse = activity.jsonParser.fromJson(s, SubmitOrderResponse.class);
+        SubmitOrderResponse submitOrderResponse = activity.config.parseJson(s, SubmitOrderResponse.class);
         if (submitOrderResponse != null) {
             // Non-zero codes show the server's own message. Code "0" with null data does nothing
             // further.

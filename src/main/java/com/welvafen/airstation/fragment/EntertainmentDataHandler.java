@@ -25,7 +25,7 @@ class EntertainmentDataHandler extends Handler {
         switch (msg.what) {
             case 2016621:
                 String result = (String) msg.obj;
-                EntertainmentEntity dataBean = fragment.config.fromJson(result, EntertainmentEntity.class);
+                EntertainmentEntity dataBean = fragment.config.parseJson(result, EntertainmentEntity.class);
                 // If parsing yields null, every list keeps its previous value.
                 if (dataBean != null) {
                     fragment.bannerData = dataBean.getRelaxBanners();

@@ -13,24 +13,24 @@ public class PersonalCenterFragment$$ViewBinder<T extends com.welvafen.airstatio
     target.persionalLogin = finder.castView(view, 2131493140, "field 'persionalLogin'");
     view = finder.findRequiredView(source, 2131493141, "field 'layoutPersionalInfo' and method 'click'");
     target.layoutPersionalInfo = finder.castView(view, 2131493141, "field 'layoutPersionalInfo'");
-    view.setOnClickListener(new PersonalInfoClickListener(this, target));
+    view.setOnClickListener(new PersonalCenterClickListener1(this, target));
     view = finder.findRequiredView(source, 2131493143, "field 'layoutPersionalOrder' and method 'click'");
     target.layoutPersionalOrder = finder.castView(view, 2131493143, "field 'layoutPersionalOrder'");
-    view.setOnClickListener(new PersonalOrderClickListener(this, target));
+    view.setOnClickListener(new PersonalCenterClickListener2(this, target));
     view = finder.findRequiredView(source, 2131493144, "field 'layoutPersionalCode' and method 'click'");
     target.layoutPersionalCode = finder.castView(view, 2131493144, "field 'layoutPersionalCode'");
-    view.setOnClickListener(new PersonalCodeClickListener(this, target));
+    view.setOnClickListener(new PersonalCenterClickListener3(this, target));
     view = finder.findRequiredView(source, 2131493146, "field 'layoutPersionalFankui' and method 'click'");
     target.layoutPersionalFankui = finder.castView(view, 2131493146, "field 'layoutPersionalFankui'");
-    view.setOnClickListener(new PersonalFeedbackClickListener(this, target));
+    view.setOnClickListener(new PersonalCenterClickListener4(this, target));
     view = finder.findRequiredView(source, 2131493148, "field 'layoutPersionalAbout' and method 'click'");
     target.layoutPersionalAbout = finder.castView(view, 2131493148, "field 'layoutPersionalAbout'");
-    view.setOnClickListener(new PersonalAboutClickListener(this, target));
+    view.setOnClickListener(new PersonalCenterClickListener5(this, target));
     view = finder.findRequiredView(source, 2131493150, "field 'layoutPersionalSetting' and method 'click'");
     target.layoutPersionalSetting = finder.castView(view, 2131493150, "field 'layoutPersionalSetting'");
-    view.setOnClickListener(new PersonalSettingClickListener(this, target));
+    view.setOnClickListener(new PersonalCenterClickListener6(this, target));
     view = finder.findRequiredView(source, 2131493138, "method 'click'");
-    view.setOnClickListener(new PersonalHeadClickListener(this, target));
+    view.setOnClickListener(new PersonalCenterClickListener7(this, target));
   }
 
   @Override public void unbind(T target) {

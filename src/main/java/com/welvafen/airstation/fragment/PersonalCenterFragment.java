@@ -174,7 +174,7 @@ public class PersonalCenterFragment extends BaseFragment {
         }
         loginDialog = new DialogLogin(context2, loginHandler, "", 2);
         loginDialog.show();
-        Button login_btn_ok = (Button) loginDialog.findViewById(R.id.login_btn_ok);
+        Button login_btn_ok = (Button) loginDialog.findViewById(R.id.btn_dialog_doconn);
         login_btn_ok.setText("登录");
     }
 
@@ -193,7 +193,7 @@ public class PersonalCenterFragment extends BaseFragment {
     /**
      * 把SSID列表保存到本地
      */
-    private void saveSsidList(InitResp info) {
+    void saveSsidList(InitResp info) {
         if (info != null && info.getSsidlist() != null) {
             List<SSID> ssids = info.getSsidlist();
             SsidDao ssidTable = new SsidDao(context2);

@@ -19,7 +19,7 @@ class ReserveTicketHandler extends Handler {
         switch (msg.what) {
             case 2016621:
                 String resultMessage = (String) msg.obj;
-                ReserveTicketEntity bean=fragment.config.decode(resultMessage,ReserveTicketEntity.class);
+                ReserveTicketEntity bean=fragment.config.parseJson(resultMessage,ReserveTicketEntity.class);
                 if(bean!=null){
                     fragment.bannerData=bean.getTravelBookingBanners();
                     fragment.modules=bean.getTravelBookingthematicModule();
