@@ -185,11 +185,11 @@ public class ConnActivity extends BaseActivity {
 				final DialogInputPwd inputDialog = new DialogInputPwd(context);
 				inputDialog.show();
 				LogUtil.log(result.SSID + "===" + result.capabilities);
-				pwdInput = (EditText) inputDialog.findViewById(R.id.et_inputpwd_pwd);
+				pwdInput = (EditText) inputDialog.findViewById(R.id.et_dialog_pwd);
 				// Kept in a field along with pwdInput so they can be read when the password is
 				// confirmed.
 				ssid = result.SSID;
-				Button btnConfirm = (Button) inputDialog.findViewById(R.id.btn_inputpwd_confirm);
+				Button btnConfirm = (Button) inputDialog.findViewById(R.id.btn_dialog_doconn);
 				btnConfirm.setOnClickListener(new PasswordConfirmListener(this, inputDialog, result));
 			}
 		}
@@ -245,12 +245,19 @@ public class ConnActivity extends BaseActivity {
 		loginDialog.show();
 	}
 
+	/**
+	 * Init found no phone bound to this device: the phone + SMS code login opens the network.
+	 */
+	final void onNoMobile() {
+		startStationThread();
+	}
+
 	final void startPwdScan() {
 		// Runs the scan on a new background thread.
 		new Thread(new WifiScanTask(this)).start();
 	}
 
-	private void refreshWifiList(List<ScanResult> results) {
+	void refreshWifiList(List<ScanResult> results) {
 		welvafenResults = new ArrayList<ScanResult>();
 		pwdResults = new ArrayList<ScanResult>();
 		for (int i = 0; i < results.size(); i++) {
@@ -391,7 +398,7 @@ public class ConnActivity extends BaseActivity {
 		if (welvafenScanState == -1) {
 			welvafenScanState = 1;
 			handler.sendEmptyMessage(2323232);
-			new Thread(new DelayResetWelvafenScanTask(this)).start();
+			new Thread(new WelvafenScanStateResetTask(this)).start();
 		}
 	}
 
@@ -399,7 +406,7 @@ public class ConnActivity extends BaseActivity {
 		if (pwdScanState == -1) {
 			pwdScanState = 1;
 			handler.sendEmptyMessage(222222);
-			new Thread(new DelayResetPwdScanTask(this)).start();
+			new Thread(new PwdScanStateResetTask(this)).start();
 		}
 	}
 

@@ -24,13 +24,13 @@ class MessageListCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onResponse(String s, int i) {
-        SysResp sysResp = activity.jsonParser.fromJson(s, SysResp.class);
+        SysResp sysResp = activity.config.parseJson(s, SysResp.class);
         if (sysResp != null) {
             if ("0".equals(sysResp.getCode())) {
                 // Only code "0" replaces msgList. Other codes and unparsable replies keep the
                 // previous list.
                 activity.msgList = sysResp.getMsg();
-                activity.adapter.setData(activity.msgList);
+                activity.adapter.setItems(activity.msgList);
             } else if ("-1".equals(sysResp.getCode())) {
                 MyToast.showToast(activity, "参数异常", 1);
             } else if ("-2".equals(sysResp.getCode())) {

@@ -32,7 +32,7 @@ class PasswordConfirmListener implements View.OnClickListener {
             activity.startLogoAnimation();
             // The connection is always requested as WPA2, with the scanned result's SSID and the
             // typed password.
-            activity.wifiHelper.connect(result.SSID, activity.pwdInput.getText().toString(), AuthType.WPA2);
+            activity.wifiHelper.replaceNetwork(result.SSID, activity.pwdInput.getText().toString(), AuthType.WPA2);
         }
     }
 }

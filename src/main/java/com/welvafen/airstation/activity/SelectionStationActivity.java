@@ -66,7 +66,7 @@ public class SelectionStationActivity extends BaseActivity {
             loadStations();
         } else {
             Collections.sort(stationList, sortComparator);
-            stationAdapter.setData(stationList);
+            stationAdapter.setItems(stationList);
         }
     }
 
@@ -144,7 +144,7 @@ public class SelectionStationActivity extends BaseActivity {
      *
      * @param filterStr
      */
-    private void filterStations(String filterStr) {
+    void filterStations(String filterStr) {
         List<SortModel> filterDateList = new ArrayList<SortModel>();
         if (TextUtils.isEmpty(filterStr)) {
             filterDateList = stationList;
@@ -159,7 +159,7 @@ public class SelectionStationActivity extends BaseActivity {
             }
         }
         Collections.sort(filterDateList, sortComparator);
-        stationAdapter.updateData(filterDateList);
+        stationAdapter.setItems(filterDateList);
     }
 
     @OnClick(R.id.layout_title_left)

@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 	
-	private void navigateAfterDelay(long delayMillis) { 
+	void navigateAfterDelay(long delayMillis) { 
 		new Handler().postDelayed(new SplashNavigationRunnable(this), delayMillis); 
 	}
 	

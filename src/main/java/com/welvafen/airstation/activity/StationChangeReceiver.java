@@ -42,7 +42,7 @@ class StationChangeReceiver extends BroadcastReceiver {
 			}
 			af = activity.fragmentManager.beginTransaction();
 			activity.stationFragment = new StationServiceFragment();
-			af.add(R.id.id_content, activity.stationFragment);
+			af.add(R.id.layout_main_content, activity.stationFragment);
 			af.commit();
 		}
 	}

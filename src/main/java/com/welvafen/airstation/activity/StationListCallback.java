@@ -35,10 +35,10 @@ class StationListCallback extends StringCallback {
             // The response is a JSON array of SortModel that replaces the whole list, is sorted,
             // then goes to the adapter. On a parse failure the exception is only logged and the
             // previous list stays shown.
-            activity.stationList = activity.config.getObjectMapper().readValue(response.toString(), TypeFactory.collectionType(
+            activity.stationList = activity.config.getMapper().readValue(response.toString(), TypeFactory.collectionType(
                     ArrayList.class, SortModel.class));
             Collections.sort(activity.stationList, activity.sortComparator);
-            activity.stationAdapter.updateList(activity.stationList);
+            activity.stationAdapter.setItems(activity.stationList);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -14,7 +14,7 @@ class WifiScanTask implements Runnable {
 
     @Override
     public void run() {
-        activity.wifiHelper.startScan();
+        activity.wifiHelper.refreshScan();
         List<ScanResult> results = null;
         int scanTime = 0;
         // Polls up to 10 times at 500 ms, about 5 s in all, and stops early on a non-empty list.

@@ -22,7 +22,7 @@ class SetServiceHandler extends Handler {
         // JSON response.
         if (msg.what == 2016621) {
             String result = (String) msg.obj;
-            SetServiceResp resp = fragment.config.fromJson(result, SetServiceResp.class);
+            SetServiceResp resp = fragment.config.parseJson(result, SetServiceResp.class);
             fragment.bindServiceData(resp);
         }
     }

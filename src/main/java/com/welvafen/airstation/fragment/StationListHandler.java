@@ -33,7 +33,7 @@ class StationListHandler extends Handler {
             try {
                 // Parses a JSON array into an ArrayList of SortModel. On IOException the cached
                 // list and the title stay unchanged.
-                stations = fragment.config.getObjectMapper().readValue(result.toString(), TypeFactory.collectionType(ArrayList.class, SortModel.class));
+                stations = fragment.config.getMapper().readValue(result.toString(), TypeFactory.collectionType(ArrayList.class, SortModel.class));
                 // The list is cached before the title is set, so the lookup and later readers
                 // share it.
                 fragment.appContext.setStationList(stations);

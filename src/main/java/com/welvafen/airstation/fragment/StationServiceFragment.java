@@ -129,7 +129,7 @@ public class StationServiceFragment extends BaseFragment {
         LogUtil.log("获取数据："+context3);
         try {
             StationNo installInfoEntity = new StationNo(mkcode);
-            String params = config.encode(installInfoEntity);
+            String params = config.toJson(installInfoEntity);
             String url = "http://adminapp.station.example/appmanager/baseContent/siteService";
             HttpHelper.request(context3, url, params, new SetServiceHandler(this), true);
         } catch (Exception e) {
