@@ -80,34 +80,7 @@ public class EntertainmentEntity {
         this.moreList = moreList;
     }
 
-    public static class EntertainmentItemEntity {
-        private String title;
-        private String imgUrl;
-        private String accessurl;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
-        public String getAccessurl() {
-            return accessurl;
-        }
-
-        public void setAccessurl(String accessurl) {
-            this.accessurl = accessurl;
-        }
+    public static class EntertainmentItemEntity extends DataBean {
     }
 
     public static class MoreListEntity {

@@ -26,33 +26,6 @@ public class ReserveTicketEntity {
         this.travelBookingthematicModule = travelBookingthematicModule;
     }
 
-    public static class TravelBookingthematicModuleBean {
-        private String title;
-        private String imgUrl;
-        private String accessurl;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getImgUrl() {
-            return imgUrl;
-        }
-
-        public void setImgUrl(String imgUrl) {
-            this.imgUrl = imgUrl;
-        }
-
-        public String getAccessurl() {
-            return accessurl;
-        }
-
-        public void setAccessurl(String accessurl) {
-            this.accessurl = accessurl;
-        }
+    public static class TravelBookingthematicModuleBean extends DataBean {
     }
 }
