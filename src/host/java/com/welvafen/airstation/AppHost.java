@@ -56,6 +56,8 @@ import stubserver.StubServer;
  *
  * <p>Commands: {@code tap ID}, {@code type ID TEXT}, {@code item ID N}, {@code swipe ID [left|right]} (a page
  * pager's next or previous page), {@code back}, {@code wait SECONDS},
+ * {@code touch ID X Y} (a finger put down and lifted at X, Y given as fractions of the view's width and height),
+ * {@code link ID TEXT} (a tapped link: the link span TEXT of a text, or a link to the URL TEXT in a web page),
  * {@code recreate}, {@code shot FILE.png}, {@code quit}. IDs are the resource id names (android:NAME for the
  * platform's); {@code tap} also takes a shown text.
  */
@@ -154,6 +156,14 @@ public class AppHost {
             case "wait":
                 pass(Duration.ofMillis((long) (Double.parseDouble(parts[1]) * 1000)));
                 break;
+            case "touch": {
+                String[] at = parts[2].split("\\s+");
+                touch(find(parts[1]), Float.parseFloat(at[0]), Float.parseFloat(at[1]));
+                break;
+            }
+            case "link":
+                link(find(parts[1]), parts[2]);
+                break;
             case "recreate":
                 stack.get(stack.size() - 1).recreate();
                 break;
@@ -230,6 +240,47 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** A finger put down and lifted at a point given as fractions of the view's width and height. */
+    private static void touch(View view, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action,
+                    x * view.getWidth(), y * view.getHeight(), 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    /**
+     * Taps a link: the link span showing that text in a text view, or a link to that URL in a web page, which goes
+     * to the page's WebViewClient first and, once loaded, into the page's history as a browser's loads do.
+     */
+    private static void link(View view, String text) {
+        if (view instanceof android.webkit.WebView) {
+            android.webkit.WebView web = (android.webkit.WebView) view;
+            var page = shadowOf(web);
+            if (web.copyBackForwardList().getSize() == 0) {
+                page.pushEntryToHistory(web.getUrl());
+            }
+            String shown = web.getUrl();
+            android.webkit.WebViewClient client = page.getWebViewClient();
+            if (client == null || !client.shouldOverrideUrlLoading(web, text)) {
+                web.loadUrl(text);
+            }
+            if (!java.util.Objects.equals(shown, web.getUrl())) {
+                page.pushEntryToHistory(web.getUrl());
+            }
+            return;
+        }
+        android.text.Spanned shown = (android.text.Spanned) ((TextView) view).getText();
+        for (android.text.style.ClickableSpan span : shown.getSpans(0, shown.length(),
+                android.text.style.ClickableSpan.class)) {
+            if (shown.subSequence(shown.getSpanStart(span), shown.getSpanEnd(span)).toString().equals(text)) {
+                span.onClick(view);
+            }
+        }
     }
 
     /** Lets time pass on the main looper and in real time alike, so background work keeps pace. */

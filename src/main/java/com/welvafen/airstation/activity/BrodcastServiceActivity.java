@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.base.BaseActivity;
+import com.welvafen.airstation.view.MyDialog;
 
 /**
  * Form screen whose submit only validates the three inputs and reports the result with a toast.
@@ -80,6 +81,7 @@ public class BrodcastServiceActivity extends BaseActivity {
 	     * open to replace what an earlier caller left.
 	     */
 	    private void showConnectDialog() {
+	    	if (dialog == null) dialog = new MyDialog(this);
 	    	dialog.setTitle("提示");
             dialog.setContent("是否接通广播服务电话？");
             TextView confirmPhone = dialog.getBtn_dialog_confirm();

@@ -1,5 +1,6 @@
 package com.welvafen.airstation.activity;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -21,9 +22,13 @@ class UrlClickSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // Clicking a link whose address is null or empty shows an error toast through the
-        // activity's stored context.
+        // activity's stored context; any other address opens in the web page screen.
         if (address == null || TextUtils.isEmpty(address)) {
             MyToast.showToast(activity.context, "地址错误", 0);
+        } else {
+            Intent intent = new Intent(activity.context, WebViewActivity.class);
+            intent.putExtra("urlPath", address);
+            activity.context.startActivity(intent);
         }
     }
 }

@@ -97,25 +97,24 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
  @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
+  setContentView(R.layout.activity_webview);
+  initWebView();
+  loadIntentUrl();
   if (savedInstanceState != null) {
    webView.restoreState(savedInstanceState);
-  } else {
-   setContentView(R.layout.activity_webview);
-   initWebView();
-   loadIntentUrl();
-   forwardButton = (ImageView) this.findViewById(R.id.btn_bottom_more_forward);
-   backButton = (ImageView) this.findViewById(R.id.btn_bottom_more_back);
-   backButton.setOnClickListener(new View.OnClickListener() {
-    @Override
-    public void onClick(View v) {
-     if(webView.canGoBack()){
-      webView.goBack();
-     } else{
-      WebViewActivity.this.finish();
-     }
-    }
-   });
   }
+  forwardButton = (ImageView) this.findViewById(R.id.btn_bottom_more_forward);
+  backButton = (ImageView) this.findViewById(R.id.btn_bottom_more_back);
+  backButton.setOnClickListener(new View.OnClickListener() {
+   @Override
+   public void onClick(View v) {
+    if(webView.canGoBack()){
+     webView.goBack();
+    } else{
+     WebViewActivity.this.finish();
+    }
+   }
+  });
  }
 
  // 初始化WebView
@@ -164,6 +163,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
   webView.setWebViewClient(new WebViewClient() {
    @Override
    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    view.loadUrl(url);
     return true;
    }
 

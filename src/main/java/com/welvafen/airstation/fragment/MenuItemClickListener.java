@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.analytics.statistics.EventStatistics;
+import com.welvafen.airstation.activity.BrodcastServiceActivity;
 import com.welvafen.airstation.activity.ConnActivity;
 import com.welvafen.airstation.activity.ReservationActivity;
 import com.welvafen.airstation.activity.StationNavigateActivity;
@@ -32,7 +33,7 @@ class MenuItemClickListener implements MyHorizontalScrollView.OnItemClickListene
             map.put("Menu1ThemeTitle", fragment.icons.get(pos).getTitle());
             EventStatistics.onEvent(fragment.context3, "Menu1_theme", map);
         }
-        // Any title other than the three matched below opens the item's accessurl in the web view.
+        // Any title other than the four matched below opens the item's accessurl in the web view.
         if (fragment.icons != null && fragment.icons.size() > 0) {
             DataBean bean = fragment.icons.get(pos);
             Intent intent;
@@ -47,6 +48,9 @@ class MenuItemClickListener implements MyHorizontalScrollView.OnItemClickListene
                 intent = new Intent(fragment.context3, StationNavigateActivity.class);
                 // build_id is looked up from the cached station list and the current station id.
                 intent.putExtra("build_id", fragment.findMapId(fragment.appContext.getStationList(), fragment.appContext.getStationId()));
+                fragment.context3.startActivity(intent);
+            } else if ("广播找人".equals(bean.getTitle())) {
+                intent = new Intent(fragment.context3, BrodcastServiceActivity.class);
                 fragment.context3.startActivity(intent);
             } else {
                 intent = new Intent(fragment.context3, WebViewActivity.class);

@@ -26,6 +26,7 @@ import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.AppContext;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.activity.SelectionStationActivity;
+import com.welvafen.airstation.activity.SysMsgActivity;
 import com.welvafen.airstation.activity.WebViewActivity;
 import com.welvafen.airstation.adapter.ServiceIconAdapter;
 import com.welvafen.airstation.adapter.ThematicModuleAdapter;
@@ -251,6 +252,7 @@ public class StationServiceFragment extends BaseFragment {
                 break;
             case R.id.layout_home_msg:
                 EventStatistics.onEvent(context3, "Menu1_icon");
+                startActivity(new Intent(context3, SysMsgActivity.class));
                 break;
             default:
                 break;
