@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -57,7 +58,8 @@ import stubserver.StubServer;
  * <p>Commands: {@code tap ID}, {@code type ID TEXT}, {@code item ID N}, {@code swipe ID [left|right]} (a page
  * pager's next or previous page), {@code back}, {@code wait SECONDS},
  * {@code recreate}, {@code shot FILE.png}, {@code quit}. IDs are the resource id names (android:NAME for the
- * platform's); {@code tap} also takes a shown text.
+ * platform's); {@code tap} also takes a shown text. {@code tapin PARENT ID} taps ID (or a text) inside the view
+ * PARENT, for views that share an id (e.g. each section header's "更多"). A web page shows its address.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,6 +125,9 @@ public class AppHost {
         switch (parts[0]) {
             case "tap":
                 clickable(find(line.trim().substring(4).trim())).performClick();
+                break;
+            case "tapin":
+                clickable(within(find(parts[1]), parts[2])).performClick();
                 break;
             case "type":
                 ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : "");
@@ -199,6 +204,15 @@ public class AppHost {
         }
         if (view == null) {
             throw new IllegalArgumentException("no shown view " + name);
+        }
+        return view;
+    }
+
+    /** The shown view with that id name, or else with that text, inside the given view. */
+    private View within(View parent, String name) {
+        View view = findShown(parent, top().getResources().getIdentifier(name, "id", top().getPackageName()), name);
+        if (view == null) {
+            throw new IllegalArgumentException("no shown view " + name + " in " + idName(parent));
         }
         return view;
     }
@@ -359,6 +373,10 @@ public class AppHost {
             return;
         }
         String id = view.getId() > 0 && view.getId() >>> 24 != 0 ? idName(view) : null;
+        if (view instanceof WebView) {
+            out.append(prefix).append(id != null ? id + ": " : "- ").append(((WebView) view).getUrl()).append('\n');
+            return;
+        }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             String shown = text.getText().toString().replace('\n', ' ');
