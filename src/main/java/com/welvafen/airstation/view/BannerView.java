@@ -156,9 +156,6 @@ public class BannerView extends RelativeLayout {
     private void initpager() {
         tv_banner_imgtitle.setText("");
         mViewPager.removeAllViews();
-        // size * 50 is a multiple of the size, so this page maps to item 0. For example, 4 items
-        // give page 200, and 200 % 4 = 0.
-        mViewPager.setCurrentItem(mListdata.size() * 50);
         if (mListdata.size() > 1) {
             // Autoplay starts only for two or more items. After that, the handler re-posts itself
             // every PHOTO_CHANGE_TIME ms.
@@ -166,6 +163,9 @@ public class BannerView extends RelativeLayout {
         }
         mBannerAdapter = new BannerAdapter(this, mListdata);
         mViewPager.setAdapter(mBannerAdapter);
+        // size * 50 is a multiple of the size, so this page maps to item 0. For example, 4 items
+        // give page 200, and 200 % 4 = 0.
+        mViewPager.setCurrentItem(mListdata.size() * 50);
 
         // The first title is set here because onPageSelected fires only when the page changes.
         if (mListdata != null && mListdata.size() > 0) tv_banner_imgtitle.setText(mListdata.get(0).getTitle());
