@@ -149,9 +149,6 @@ public class BannerView_Home extends RelativeLayout {
         // memory, not only this banner's images.
         imageLoader.clearMemoryCache();
 
-        // size * 50 is a multiple of the size, so this page maps to item 0. For example, 3 items
-        // give page 150, and 150 % 3 = 0.
-        mViewPager.setCurrentItem(mListdata.size() * 50);
         // Autoplay starts only for two or more items. After that, the handler re-posts itself
         // every PHOTO_CHANGE_TIME ms.
         if (mListdata.size() > 1) {
@@ -159,6 +156,9 @@ public class BannerView_Home extends RelativeLayout {
         }
         mBannerAdapter = new BannerAdapter(this, mListdata);
         mViewPager.setAdapter(mBannerAdapter);
+        // size * 50 is a multiple of the size, so this page maps to item 0. For example, 3 items
+        // give page 150, and 150 % 3 = 0.
+        mViewPager.setCurrentItem(mListdata.size() * 50);
         mViewPager.setOnPageChangeListener(new BannerViewHomePageListener(this));
 
         mViewPager.setOnTouchListener(new BannerViewHomeTouchListener(this));

@@ -52,6 +52,7 @@ public class StationServiceJobsTest {
         assertTrue(screen.contains("tv_main_station: 北京站"));
         assertEquals(6, ((AppContext) main.getApplication()).getStationList().size());
         assertEquals(3, ((ViewGroup) app.find("vp_viewgroup")).getChildCount());
+        assertEquals(150, ((android.support.v4.view.ViewPager) app.find("vp_banner")).getCurrentItem());
         assertEquals(5, ((ViewGroup) app.find("id_gallery")).getChildCount());
         assertTrue(screen.contains("tv_service_title: 失物招领"));
         assertTrue(screen.contains("gvHome[3] tv_theme_title: 周边酒店"));
