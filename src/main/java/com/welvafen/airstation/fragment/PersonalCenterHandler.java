@@ -61,6 +61,7 @@ class PersonalCenterHandler extends Handler {
                     MyToast.showToast(fragment.context2, "获取用户信息失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
                 break;
+            case 202020:
             case 212121:
                 if (fragment.loginDialog != null) {
                     fragment.loginDialog.dismiss();
@@ -82,7 +83,8 @@ class PersonalCenterHandler extends Handler {
                     fragment.loginDialog.dismiss();
                 }
                 MyToast.showToast(fragment.context2, "登陆成功", Toast.LENGTH_SHORT);
-                Intent persion = new Intent(fragment.context2, PersionalInfoActivity.class);
+                Intent persion = new Intent(fragment.context2,
+                        fragment.pendingAction == 2 ? MyOrderActivity.class : PersionalInfoActivity.class);
                 fragment.startActivity(persion);
                 break;
             case 232323:
