@@ -56,6 +56,8 @@ import stubserver.StubServer;
  *
  * <p>Commands: {@code tap ID}, {@code type ID TEXT}, {@code item ID N}, {@code swipe ID [left|right]} (a page
  * pager's next or previous page), {@code back}, {@code wait SECONDS},
+ * {@code press ID} (a finger held on the view past the system's long-press time, then lifted),
+ * {@code network wifi|mobile|none} (the network the device is connected on, as the system reports it),
  * {@code recreate}, {@code shot FILE.png}, {@code quit}. IDs are the resource id names (android:NAME for the
  * platform's); {@code tap} also takes a shown text.
  */
@@ -124,9 +126,12 @@ public class AppHost {
             case "tap":
                 clickable(find(line.trim().substring(4).trim())).performClick();
                 break;
-            case "type":
-                ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : "");
+            case "type": {
+                // Through the field's key listener and filters, as a keyboard's text goes.
+                android.text.Editable field = ((EditText) find(parts[1])).getText();
+                field.replace(0, field.length(), parts.length > 2 ? parts[2] : "");
                 break;
+            }
             case "item": {
                 AdapterView<?> list = (AdapterView<?>) find(parts[1]);
                 int position = Integer.parseInt(parts[2]);
@@ -153,6 +158,12 @@ public class AppHost {
             }
             case "wait":
                 pass(Duration.ofMillis((long) (Double.parseDouble(parts[1]) * 1000)));
+                break;
+            case "press":
+                press(find(parts[1]));
+                break;
+            case "network":
+                network(parts[1]);
                 break;
             case "recreate":
                 stack.get(stack.size() - 1).recreate();
@@ -230,6 +241,33 @@ public class AppHost {
             }
         }
         return null;
+    }
+
+    /** Holds a finger on the middle of the view past the system's long-press time, then lifts it. */
+    private void press(View view) throws InterruptedException {
+        long down = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+        long up = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Connects the device on Wi-Fi, on mobile data or on nothing, and sends the system's connectivity broadcast. */
+    private static void network(String type) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(type.equals("wifi")
+                ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, type.equals("wifi"));
+        android.net.NetworkInfo mobile = org.robolectric.shadows.ShadowNetworkInfo.newInstance(type.equals("mobile")
+                ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
+                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, type.equals("mobile"));
+        shadowOf(manager).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(manager).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(manager).setActiveNetworkInfo(type.equals("wifi") ? wifi : type.equals("mobile") ? mobile : null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Lets time pass on the main looper and in real time alike, so background work keeps pace. */
