@@ -206,6 +206,10 @@ public class PersonalCentreJobsTest {
         assertTrue(ShadowLog.getLogsForTag("EventStatistics").stream()
                 .anyMatch(log -> log.msg.equals("event Menu4_term7_1")));
         app.exec("network wifi");
+        AppHost.server().publish("2.6");
+        app.exec("tap layout_set_update");
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        AppHost.server().publish("2.7");
         app.exec("tap layout_set_update");
         assertEquals("发现新版本，确定更新？", text(app, "tv_dialog_content"));
         String shown = app.exec("tap btn_dialog_confirm");
