@@ -3,22 +3,30 @@ package com.welvafen.airstation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.autonavi.indoor.entity.LocationResult;
+import com.autonavi.indoor.location.IndoorLocationManager;
 import com.welvafen.airstation.activity.SplashActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -58,6 +66,10 @@ import stubserver.StubServer;
  * pager's next or previous page), {@code back}, {@code wait SECONDS},
  * {@code recreate}, {@code shot FILE.png}, {@code quit}. IDs are the resource id names (android:NAME for the
  * platform's); {@code tap} also takes a shown text.
+ *
+ * <p>Indoor navigation: the device reports OpenGL ES 2.0; {@code touch ID X Y [SECONDS]} puts a finger at X,Y inside
+ * the view (the map: {@code im_map_fragment}), held SECONDS; {@code locate BID FLOOR X Y [HEADING]} is an indoor
+ * location fix and {@code locate CODE} a status code of the indoor location SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +117,7 @@ public class AppHost {
         String[] permissions = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        reportOpenGlEs2();
         AppHost app = new AppHost();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(pkg, SplashActivity.class.getName()));
@@ -159,6 +172,12 @@ public class AppHost {
                 break;
             case "shot":
                 shot(parts[1]);
+                break;
+            case "touch":
+                touch(line.trim().split("\\s+"));
+                break;
+            case "locate":
+                locate(line.trim().split("\\s+"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown command: " + parts[0]);
@@ -395,6 +414,42 @@ public class AppHost {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The device's GPU: OpenGL ES 2.0, as a phone reports it (Robolectric's default reports none). */
+    private static void reportOpenGlEs2() {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+    }
+
+    /** A finger on the view at X,Y inside it, lifted after SECONDS (a tap by default), then the double-tap wait. */
+    private void touch(String[] args) throws InterruptedException {
+        View view = find(args[1]);
+        float x = Float.parseFloat(args[2]);
+        float y = Float.parseFloat(args[3]);
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(Duration.ofMillis(args.length > 4 ? (long) (Double.parseDouble(args[4]) * 1000) : 50));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        pass(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+    }
+
+    /** The indoor location SDK's input: {@code locate BID FLOOR X Y [HEADING]} a fix, {@code locate CODE} a status. */
+    private static void locate(String[] args) {
+        if (args.length == 2) {
+            IndoorLocationManager.reportStatus(Integer.parseInt(args[1]));
+            return;
+        }
+        LocationResult fix = new LocationResult();
+        fix.bid = args[1];
+        fix.z = Integer.parseInt(args[2]);
+        fix.x = Double.parseDouble(args[3]);
+        fix.y = Double.parseDouble(args[4]);
+        fix.a = args.length > 5 ? Float.parseFloat(args[5]) : 0;
+        fix.r = 3;
+        IndoorLocationManager.reportFix(fix);
     }
 
     /** Draws the top activity, with its dialog over it, into a PNG file. */

@@ -23,6 +23,7 @@ import com.amap.api.im.view.IMIndoorMapFragment;
 import com.amap.api.im.view.IMJniWrapper;
 import com.autonavi.indoor.constant.Configuration;
 import com.autonavi.indoor.location.ILocationManager;
+import com.autonavi.indoor.location.IndoorLocationManager;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.base.BaseActivity;
 import com.welvafen.airstation.indoormap.route.PathFragment;
@@ -120,6 +121,7 @@ public class StationNavigateActivity extends BaseActivity {
 				progressDialog = new MyProgressDialog(this);
 				progressDialog.show();
 				mapFragment.setMapEventListener(mapEventListener);
+				startLocation();
 			} else {
 				Toast.makeText(this, "This device does not support OpenGL ES 2.0.", Toast.LENGTH_LONG).show();
 			}
@@ -180,6 +182,7 @@ public class StationNavigateActivity extends BaseActivity {
 			searchFragment.setDataManager(dataManager);
 			searchFragment.setSearchButton(searchButton);
 			searchFragment.setSearchEditText(searchEditText);
+			searchFragment.setMapEventListener(mapEventListener);
 		}
 
 		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -302,6 +305,14 @@ public class StationNavigateActivity extends BaseActivity {
 
 	public Context getAppContext() {
 		return context;
+	}
+
+	// 开启室内定位：启动结果交给locationListener，定位结果交给locationHandler
+	private void startLocation() {
+		locationConfig = new Configuration.Builder(this);
+		locationManager = IndoorLocationManager.getInstance(this);
+		locationManager.initialize(locationConfig.build(), locationListener);
+		locationManager.requestLocationUpdates(locationHandler);
 	}
 
 	private void releaseLocation() {
