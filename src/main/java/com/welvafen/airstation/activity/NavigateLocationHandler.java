@@ -107,9 +107,11 @@ class NavigateLocationHandler extends Handler {
                     // 3 路径规划里面设定起点
                     activity.startPoint = new IMPoint(location.x, location.y, location.z);
                     // The latest fix always becomes the route start point, even while a route is
-                    // pending.
-                    activity.pathFragment.setSelectedPoint(activity.startPoint);
-                    activity.pathFragment.setExtraText(location.bid);
+                    // pending, once the route screen exists.
+                    if (activity.pathFragment != null) {
+                        activity.pathFragment.setStartPoint(activity.startPoint);
+                        activity.pathFragment.setExtraText(location.bid);
+                    }
                     // 4 显示图层
                     activity.mapFragment.showLocationOnFloorView(location.z);
                 }

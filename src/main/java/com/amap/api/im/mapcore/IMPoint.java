@@ -25,4 +25,8 @@ public class IMPoint {
     public double getY() {
         return y;
     }
+
+    public int getZ() {
+        return z;
+    }
 }

@@ -294,6 +294,7 @@ public class IMIndoorMapFragment extends Fragment implements
      */
     public void clearSelected() {
         IMJniWrapper.jniClearSelected();
+        mIndoorGLMapView.resetSelection();
     }
 
     /**

@@ -76,7 +76,7 @@ public class PathFragment extends BaseFragment {
     }
 
     public void clearStartPoint() {
-        setStartPoint(null);
+        setStartPoint((RoutePoint) null);
     }
 
     /**
@@ -87,6 +87,22 @@ public class PathFragment extends BaseFragment {
             startPoint = point;
         }
         refreshLabels();
+    }
+
+    /**
+     * 定位点作为起点“我的位置”：按楼层和坐标路算（type 1001）
+     */
+    public void setStartPoint(IMPoint location) {
+        PoiMapCell cell = new PoiMapCell();
+        cell.setName("我的位置");
+        cell.setX(location.getX());
+        cell.setY(location.getY());
+        cell.setFloor(location.getZ());
+        RoutePoint point = new RoutePoint();
+        point.type = 1001;
+        point.poi = cell;
+        point.floor = new IMFloorInfo(location.getZ(), "", "0");
+        setStartPoint(point);
     }
 
     /**
@@ -440,7 +456,7 @@ public class PathFragment extends BaseFragment {
     }
 
     /**
-     * A missing file gives an empty array. Only the first line of the file is read.
+     * A missing or empty file gives an empty array. Only the first line of the file is read.
      */
     private String[] readHistoryLines() {
         String line = "";
@@ -453,7 +469,7 @@ public class PathFragment extends BaseFragment {
             exception.printStackTrace();
         }
 
-        if(line.equals("")){
+        if(line == null || line.equals("")){
             return new String[0];
         }
 

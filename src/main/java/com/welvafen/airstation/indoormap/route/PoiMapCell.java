@@ -9,9 +9,6 @@ import java.io.Serializable;
  *
  */
 public class PoiMapCell implements Serializable {
-    /**
-     * This class has no setters for x and y, so they start at 0.
-     */
     private double x;
     private double y;
     private String name; //名称
@@ -37,6 +34,14 @@ public class PoiMapCell implements Serializable {
 
     public double getY() {
         return this.y;
+    }
+
+    public void setX(double x) {
+        this.x = x;
+    }
+
+    public void setY(double y) {
+        this.y = y;
     }
 
     public String getName() {

@@ -21,8 +21,10 @@ class RoutePlanningCallback implements IMRoutePlanningListener {
         owner.hideProgress();
         Toast.makeText(owner.activity, "路算成功", Toast.LENGTH_LONG).show();
         owner.hideProgress();
-        // History is saved before the map is reset, using the naviIds that were just planned.
-        owner.saveHistory(owner.startPoint.poi.getNaviId(), owner.stopPoint.poi.getNaviId());
+        // History is saved before the map is reset, using the naviIds that were just planned; a
+        // location start (type 1001) is saved as the marker "我的位置".
+        owner.saveHistory(owner.startPoint.type == 1001 ? "我的位置" : owner.startPoint.poi.getNaviId(),
+                owner.stopPoint.poi.getNaviId());
 
         // clear route info
         owner.mapFragment.clearRouteStart();

@@ -13,17 +13,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.amap.api.im.data.IMDataManager;
+import com.amap.api.im.listener.IMMapEventListener;
 import com.amap.api.im.mapcore.IMSearchResult;
 import com.amap.api.im.view.IMIndoorMapFragment;
 import com.welvafen.airstation.R;
-import com.welvafen.airstation.activity.StationNavigateActivity;
 import com.welvafen.airstation.base.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 站内地点搜索：先列出搜索类别，按类别或关键字列出地点；选中的地点在地图上高亮居中并设为终点
+ * 站内地点搜索：先列出搜索类别，按类别或关键字列出地点；选中的地点在地图上居中，并像地图点选一样交给地图事件监听器
  */
 public class IMSearchFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
@@ -31,6 +31,7 @@ public class IMSearchFragment extends BaseFragment implements AdapterView.OnItem
     private IMDataManager dataManager;
     private Button searchButton;
     private EditText searchEditText;
+    private IMMapEventListener mapEventListener;
 
     private EditText keywordInput;
     private ArrayAdapter<String> rowAdapter;
@@ -55,6 +56,10 @@ public class IMSearchFragment extends BaseFragment implements AdapterView.OnItem
 
     public void setSearchEditText(EditText searchEditText) {
         this.searchEditText = searchEditText;
+    }
+
+    public void setMapEventListener(IMMapEventListener mapEventListener) {
+        this.mapEventListener = mapEventListener;
     }
 
     @Override
@@ -95,11 +100,14 @@ public class IMSearchFragment extends BaseFragment implements AdapterView.OnItem
             showResults(dataManager.searchByType(rows.get(position)));
         } else {
             IMSearchResult result = (IMSearchResult) results.get(position);
+            if (result.getFloorNo() != mapFragment.getCurrentFloorNo()) {
+                mapFragment.switchFloorByFloorNo(result.getFloorNo());
+            }
             mapFragment.selectSearchResult(result.getNaviId());
             mapFragment.setFeatureCenter(result.getNaviId());
-            mapFragment.setFeatureHighlight(result.getNaviId());
             close();
-            ((StationNavigateActivity) getActivity()).setEndPoint(result.getName(), result.getNaviId());
+            // 与在地图上点选相同：高亮并设为终点，非开放区域只提示
+            mapEventListener.onSelectedPoi(result.getNaviId());
         }
     }
 
