@@ -3,16 +3,22 @@ package com.welvafen.airstation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ConfigurationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -20,6 +26,8 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.autonavi.indoor.entity.LocationResult;
+import com.autonavi.indoor.location.IndoorLocationManager;
 import com.welvafen.airstation.activity.SplashActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -57,13 +65,17 @@ import stubserver.StubServer;
  *
  * <p>Commands: {@code tap ID}, {@code type ID TEXT}, {@code item ID N}, {@code swipe ID [left|right]} (a page
  * pager's next or previous page), {@code back}, {@code wait SECONDS},
- * {@code touch ID X Y} (a finger put down and lifted at X, Y given as fractions of the view's width and height),
  * {@code link ID TEXT} (a tapped link: the link span TEXT of a text, or a link to the URL TEXT in a web page),
  * {@code press ID} (a finger held on the view past the system's long-press time, then lifted),
  * {@code network wifi|mobile|none} (the network the device is connected on, as the system reports it),
  * {@code recreate}, {@code shot FILE.png}, {@code quit}. IDs are the resource id names (android:NAME for the
  * platform's); {@code tap} also takes a shown text. {@code tapin PARENT ID} taps ID (or a text) inside the view
  * PARENT, for views that share an id (e.g. each section header's "更多"). A web page shows its address.
+ *
+ * <p>{@code touch ID X Y [SECONDS]} puts a finger at X,Y (pixels) inside the view, held SECONDS (a tap by default).
+ * Indoor navigation: the device reports OpenGL ES 2.0; the map is {@code im_map_fragment};
+ * {@code locate BID FLOOR X Y [HEADING]} is an indoor location fix and {@code locate CODE} a status code of the indoor
+ * location SDK.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -111,6 +123,7 @@ public class AppHost {
         String[] permissions = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        reportOpenGlEs2();
         AppHost app = new AppHost();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(pkg, SplashActivity.class.getName()));
@@ -166,11 +179,6 @@ public class AppHost {
             case "wait":
                 pass(Duration.ofMillis((long) (Double.parseDouble(parts[1]) * 1000)));
                 break;
-            case "touch": {
-                String[] at = parts[2].split("\\s+");
-                touch(find(parts[1]), Float.parseFloat(at[0]), Float.parseFloat(at[1]));
-                break;
-            }
             case "link":
                 link(find(parts[1]), parts[2]);
                 break;
@@ -185,6 +193,12 @@ public class AppHost {
                 break;
             case "shot":
                 shot(parts[1]);
+                break;
+            case "touch":
+                touch(line.trim().split("\\s+"));
+                break;
+            case "locate":
+                locate(line.trim().split("\\s+"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown command: " + parts[0]);
@@ -265,17 +279,6 @@ public class AppHost {
             }
         }
         return null;
-    }
-
-    /** A finger put down and lifted at a point given as fractions of the view's width and height. */
-    private static void touch(View view, float x, float y) {
-        long now = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action,
-                    x * view.getWidth(), y * view.getHeight(), 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     /**
@@ -502,6 +505,42 @@ public class AppHost {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** The device's GPU: OpenGL ES 2.0, as a phone reports it (Robolectric's default reports none). */
+    private static void reportOpenGlEs2() {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setDeviceConfigurationInfo(gl);
+    }
+
+    /** A finger on the view at X,Y inside it, lifted after SECONDS (a tap by default), then the double-tap wait. */
+    private void touch(String[] args) throws InterruptedException {
+        View view = find(args[1]);
+        float x = Float.parseFloat(args[2]);
+        float y = Float.parseFloat(args[3]);
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(Duration.ofMillis(args.length > 4 ? (long) (Double.parseDouble(args[4]) * 1000) : 50));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        pass(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
+    }
+
+    /** The indoor location SDK's input: {@code locate BID FLOOR X Y [HEADING]} a fix, {@code locate CODE} a status. */
+    private static void locate(String[] args) {
+        if (args.length == 2) {
+            IndoorLocationManager.reportStatus(Integer.parseInt(args[1]));
+            return;
+        }
+        LocationResult fix = new LocationResult();
+        fix.bid = args[1];
+        fix.z = Integer.parseInt(args[2]);
+        fix.x = Double.parseDouble(args[3]);
+        fix.y = Double.parseDouble(args[4]);
+        fix.a = args.length > 5 ? Float.parseFloat(args[5]) : 0;
+        fix.r = 3;
+        IndoorLocationManager.reportFix(fix);
     }
 
     /** Draws the top activity, with its dialog over it, into a PNG file. */

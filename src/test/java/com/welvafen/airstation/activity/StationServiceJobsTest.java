@@ -105,7 +105,8 @@ public class StationServiceJobsTest {
         app.exec("type select_station_et 南");
         assertEquals(3, list.getCount());
         app.exec("type select_station_et");
-        app.exec("touch sidrbar 0.5 0.24");
+        View bar = app.find("sidrbar");
+        app.exec("touch sidrbar " + bar.getWidth() / 2 + " " + bar.getHeight() * 0.24);
         assertEquals(3, list.getFirstVisiblePosition());
         assertEquals("G", ((SortModel) list.getItemAtPosition(3)).getShortcode());
 
