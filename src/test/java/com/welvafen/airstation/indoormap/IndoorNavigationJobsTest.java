@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
 import com.amap.api.im.mapcore.IMPoint;
@@ -15,7 +14,6 @@ import com.amap.api.im.view.IMIndoorMapFragment;
 import com.welvafen.airstation.AppHost;
 import com.welvafen.airstation.R;
 import com.welvafen.airstation.activity.MainActivity;
-import com.welvafen.airstation.activity.StationNavigateActivity;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -34,12 +32,6 @@ public class IndoorNavigationJobsTest {
     @Test
     public void openLoadsTheStationsMapOrShowsWhyNot() throws Exception {
         AppHost app = main();
-        // a station without a map id: MenuItemClickListener starts the screen with no build_id
-        app.top().startActivity(new Intent(app.top(), StationNavigateActivity.class));
-        assertTrue(app.exec("wait 0.1").contains("本站暂无室内地图"));
-        app.exec("tap layout_title_left");
-        assertTrue(app.top() instanceof MainActivity);
-
         String screen = app.exec("tap 站内导航");
         assertEquals("地图加载完毕", ShadowToast.getTextOfLatestToast());
         assertTrue(screen, screen.contains("- 2F\n- 1F\n- B1\n"));
@@ -52,6 +44,14 @@ public class IndoorNavigationJobsTest {
         app.exec("item select_station_lv 5");
         app.exec("tap 站内导航");
         assertEquals("地图加载失败,失败状态:BUILDING_ID_ERROR", ShadowToast.getTextOfLatestToast());
+        app.exec("back");
+        app.exec("back");
+        // a station without a map id: the screen starts with no build_id
+        app.exec("tap layout_home_selectstation");
+        app.exec("item select_station_lv 6");
+        assertTrue(app.exec("tap 站内导航").contains("本站暂无室内地图"));
+        app.exec("tap layout_title_left");
+        assertTrue(app.top() instanceof MainActivity);
     }
 
     @Test
