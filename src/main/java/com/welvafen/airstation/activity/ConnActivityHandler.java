@@ -126,7 +126,7 @@ class ConnActivityHandler extends Handler {
                 activity.layoutConnSsidlist.setVisibility(View.VISIBLE);
                 activity.cbConn.setChecked(true);
                 activity.cbConn.setEnabled(true);
-                activity.startStationThread();
+                activity.startPwdScan();
                 break;
             case 74110:
                 activity.layoutConnWlanstate.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ class NetChangeReceiver extends BroadcastReceiver {
                 LogUtil.log("切换网络收到广播：联网类型" + connType);
                 //网络已切换
                 if (connType == 1) {
-                    activity.startPwdScan();
+                    activity.startPwdScanState();
                 } else {
                     activity.startWelvafenScan();
                 }
