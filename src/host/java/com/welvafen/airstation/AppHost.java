@@ -57,7 +57,9 @@ import stubserver.StubServer;
  * <p>Commands: {@code tap ID}, {@code type ID TEXT}, {@code item ID N}, {@code swipe ID [left|right]} (a page
  * pager's next or previous page), {@code back}, {@code wait SECONDS},
  * {@code recreate}, {@code shot FILE.png}, {@code quit}. IDs are the resource id names (android:NAME for the
- * platform's); {@code tap} also takes a shown text.
+ * platform's); {@code tap} also takes a shown text. The device's Wi-Fi, mobile data and captive portals
+ * ({@link HostDevice}): {@code wifi on|off|stuck}, {@code wifi near SSID[:open|WEP|WPA|WPA2[:PASSWORD]] ...},
+ * {@code net on|off}, {@code portal SSID MKCODE|open}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +107,7 @@ public class AppHost {
         String[] permissions = RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        HostDevice.get();
         AppHost app = new AppHost();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(pkg, SplashActivity.class.getName()));
@@ -159,6 +162,11 @@ public class AppHost {
                 break;
             case "shot":
                 shot(parts[1]);
+                break;
+            case "wifi":
+            case "net":
+            case "portal":
+                HostDevice.get().exec(parts);
                 break;
             default:
                 throw new IllegalArgumentException("unknown command: " + parts[0]);
