@@ -67,7 +67,6 @@ import stubserver.StubServer;
  * pager's next or previous page), {@code back}, {@code wait SECONDS},
  * {@code link ID TEXT} (a tapped link: the link span TEXT of a text, or a link to the URL TEXT in a web page),
  * {@code press ID} (a finger held on the view past the system's long-press time, then lifted),
- * {@code network wifi|mobile|none} (the network the device is connected on, as the system reports it),
  * {@code recreate}, {@code shot FILE.png}, {@code quit}. IDs are the resource id names (android:NAME for the
  * platform's); {@code tap} also takes a shown text. {@code tapin PARENT ID} taps ID (or a text) inside the view
  * PARENT, for views that share an id (e.g. each section header's "更多"). A web page shows its address.
@@ -76,6 +75,10 @@ import stubserver.StubServer;
  * Indoor navigation: the device reports OpenGL ES 2.0; the map is {@code im_map_fragment};
  * {@code locate BID FLOOR X Y [HEADING]} is an indoor location fix and {@code locate CODE} a status code of the indoor
  * location SDK.
+ *
+ * <p>The device's Wi-Fi, mobile data and captive portals
+ * ({@link HostDevice}): {@code wifi on|off|stuck}, {@code wifi near SSID[:open|WEP|WPA|WPA2[:PASSWORD]] ...},
+ * {@code wifi join SSID [PASSWORD]}, {@code net on|off}, {@code portal SSID MKCODE|open}.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,6 +127,7 @@ public class AppHost {
                 .getPackageInfo(pkg, PackageManager.GET_PERMISSIONS).requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         reportOpenGlEs2();
+        HostDevice.get();
         AppHost app = new AppHost();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setComponent(new ComponentName(pkg, SplashActivity.class.getName()));
@@ -185,9 +189,6 @@ public class AppHost {
             case "press":
                 press(find(parts[1]));
                 break;
-            case "network":
-                network(parts[1]);
-                break;
             case "recreate":
                 stack.get(stack.size() - 1).recreate();
                 break;
@@ -199,6 +200,11 @@ public class AppHost {
                 break;
             case "locate":
                 locate(line.trim().split("\\s+"));
+                break;
+            case "wifi":
+            case "net":
+            case "portal":
+                HostDevice.get().exec(parts);
                 break;
             default:
                 throw new IllegalArgumentException("unknown command: " + parts[0]);
@@ -320,22 +326,6 @@ public class AppHost {
         pass(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
         long up = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    /** Connects the device on Wi-Fi, on mobile data or on nothing, and sends the system's connectivity broadcast. */
-    private static void network(String type) {
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager)
-                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(type.equals("wifi")
-                ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
-                android.net.ConnectivityManager.TYPE_WIFI, 0, true, type.equals("wifi"));
-        android.net.NetworkInfo mobile = org.robolectric.shadows.ShadowNetworkInfo.newInstance(type.equals("mobile")
-                ? android.net.NetworkInfo.DetailedState.CONNECTED : android.net.NetworkInfo.DetailedState.DISCONNECTED,
-                android.net.ConnectivityManager.TYPE_MOBILE, 0, true, type.equals("mobile"));
-        shadowOf(manager).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(manager).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
-        shadowOf(manager).setActiveNetworkInfo(type.equals("wifi") ? wifi : type.equals("mobile") ? mobile : null);
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     /** Lets time pass on the main looper and in real time alike, so background work keeps pace. */

@@ -205,7 +205,9 @@ public class PersonalCentreJobsTest {
         app.exec("tap cb_set");
         assertTrue(ShadowLog.getLogsForTag("EventStatistics").stream()
                 .anyMatch(log -> log.msg.equals("event Menu4_term7_1")));
-        app.exec("network wifi");
+        app.exec("wifi near Home:open");
+        app.exec("wifi on");
+        app.exec("wifi join Home");
         AppHost.server().publish("2.6");
         app.exec("tap layout_set_update");
         assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
