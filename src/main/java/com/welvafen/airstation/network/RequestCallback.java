@@ -31,6 +31,7 @@ final class RequestCallback extends StringCallback {
         if (loading) HttpHelper.dismissLoading();
         LogUtil.log(e.toString());
         HttpHelper.showNetworkError(context, e.toString());
+        handler.sendEmptyMessage(2015621);
     }
 
     @Override

@@ -67,6 +67,12 @@ public class PersonalCentreJobsTest {
         assertEquals("手机号格式有误，请重新输入", ShadowToast.getTextOfLatestToast());
         assertNull(AppHost.server().lastCode("1381234567"));
         app.exec("type et_phone " + PHONE);
+        // the server out of reach: the request fails and the button can be tapped again
+        System.setProperty("stub.server", "http://127.0.0.1:1");
+        app.exec("tap btn_dialog_getCode");
+        assertEquals("验证码获取失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.find("btn_dialog_getCode").isEnabled());
+        System.setProperty("stub.server", AppHost.server().url());
         app.exec("tap btn_dialog_getCode");
         assertEquals("验证码获取成功", ShadowToast.getTextOfLatestToast());
         String code = AppHost.server().lastCode(PHONE);
