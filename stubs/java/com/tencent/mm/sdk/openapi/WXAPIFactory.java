@@ -1,7 +1,7 @@
 /*
  * Stand-in for the WeChat SDK (payment, a billing service that can't be had here). No WeChat app is present, so no
  * payment is ever made: a pay request is answered at once, as WeChat answers the app, by starting the app's
- * <package>.wxapi.WXPayEntryActivity with an unpaid result (user cancelled). Only a test may set another answer.
+ * <package>.wxapi.WXPayEntryActivity with an unpaid result (user cancelled).
  */
 package com.tencent.mm.sdk.openapi;
 
@@ -14,10 +14,6 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 public class WXAPIFactory {
     private static final String EXTRA_TYPE = "_wxapi_command_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    private static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
-
-    /** The answer every pay request gets; a test alone may change it. */
-    static int answerCode = BaseResp.ERR_USER_CANCEL;
 
     public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
@@ -31,8 +27,7 @@ public class WXAPIFactory {
                 Intent intent = new Intent();
                 intent.setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity");
                 intent.putExtra(EXTRA_TYPE, req.getType());
-                intent.putExtra(EXTRA_ERR_CODE, answerCode);
-                intent.putExtra(EXTRA_ERR_STR, answerCode == BaseResp.ERR_OK ? "" : "未支付");
+                intent.putExtra(EXTRA_ERR_CODE, BaseResp.ERR_USER_CANCEL);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return true;
@@ -45,7 +40,6 @@ public class WXAPIFactory {
                 }
                 BaseResp resp = new BaseResp(intent.getIntExtra(EXTRA_TYPE, 0));
                 resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ERR_COMM);
-                resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
                 handler.onResp(resp);
                 return true;
             }
