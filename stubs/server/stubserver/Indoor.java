@@ -13,26 +13,21 @@ import org.codehaus.jackson.node.ArrayNode;
 import org.codehaus.jackson.node.ObjectNode;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
 class Indoor {
     private final Map<String, JsonNode> buildings = new HashMap<>();
 
-    Indoor() throws IOException {
-        try (InputStream in = Indoor.class.getResourceAsStream("buildings.json")) {
-            for (JsonNode b : StubServer.MAPPER.readTree(in)) {
-                buildings.put(b.get("bid").getTextValue(), b);
-            }
+    Indoor(JsonNode data) {
+        for (JsonNode b : data) {
+            buildings.put(b.get("bid").getTextValue(), b);
         }
     }
 
     /** The answer's body for an /indoor/ path. */
     byte[] answer(String path, String rawQuery) throws IOException {
-        Map<String, String> q = params(rawQuery);
+        Map<String, String> q = StubServer.params(rawQuery);
         JsonNode building = buildings.get(q.get("bid"));
         if (building == null) {
             return new byte[0];
@@ -117,18 +112,5 @@ class Indoor {
 
     private static double distance(JsonNode a, JsonNode b) {
         return Math.hypot(a.get("x").asDouble() - b.get("x").asDouble(), a.get("y").asDouble() - b.get("y").asDouble());
-    }
-
-    private static Map<String, String> params(String rawQuery) throws UnsupportedEncodingException {
-        Map<String, String> q = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    q.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-                }
-            }
-        }
-        return q;
     }
 }
