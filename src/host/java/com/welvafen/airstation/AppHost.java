@@ -213,6 +213,14 @@ public class AppHost {
         return screen();
     }
 
+    /** Goes from the splash screen through the first run's guide to the main screen, as a user does. */
+    public String enter() throws Exception {
+        for (String step : new String[] {"wait 3", "swipe vp_guide", "swipe vp_guide"}) {
+            exec(step);
+        }
+        return exec("tap btn_enter");
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -234,14 +242,11 @@ public class AppHost {
 
     /** The shown view with that id name, or else with that text, in the top dialog first, then in the activity. */
     public View find(String name) {
-        Activity activity = top();
-        int id = name.startsWith("android:")
-                ? activity.getResources().getIdentifier(name.substring(8), "id", "android")
-                : activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        int id = idOf(name);
         Dialog dialog = dialog();
         View view = dialog != null ? findShown(dialog.getWindow().getDecorView(), id, name) : null;
         if (view == null) {
-            view = findShown(activity.getWindow().getDecorView(), id, name);
+            view = findShown(top().getWindow().getDecorView(), id, name);
         }
         if (view == null) {
             throw new IllegalArgumentException("no shown view " + name);
@@ -251,11 +256,18 @@ public class AppHost {
 
     /** The shown view with that id name, or else with that text, inside the given view. */
     private View within(View parent, String name) {
-        View view = findShown(parent, top().getResources().getIdentifier(name, "id", top().getPackageName()), name);
+        View view = findShown(parent, idOf(name), name);
         if (view == null) {
             throw new IllegalArgumentException("no shown view " + name + " in " + idName(parent));
         }
         return view;
+    }
+
+    /** The resource id of an id name (android:NAME for the platform's), 0 for none. */
+    private int idOf(String name) {
+        return name.startsWith("android:")
+                ? top().getResources().getIdentifier(name.substring(8), "id", "android")
+                : top().getResources().getIdentifier(name, "id", top().getPackageName());
     }
 
     /** The view itself, or the nearest parent that takes taps. */
@@ -319,13 +331,15 @@ public class AppHost {
 
     /** Holds a finger on the middle of the view past the system's long-press time, then lifts it. */
     private void press(View view) throws InterruptedException {
-        long down = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        pass(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
-        long up = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, up, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        finger(view, view.getWidth() / 2f, view.getHeight() / 2f, ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    /** A finger put down on the view at X,Y inside it and lifted after the given time. */
+    private void finger(View view, float x, float y, long heldMillis) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        pass(Duration.ofMillis(heldMillis));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Lets time pass on the main looper and in real time alike, so background work keeps pace. */
@@ -507,13 +521,8 @@ public class AppHost {
 
     /** A finger on the view at X,Y inside it, lifted after SECONDS (a tap by default), then the double-tap wait. */
     private void touch(String[] args) throws InterruptedException {
-        View view = find(args[1]);
-        float x = Float.parseFloat(args[2]);
-        float y = Float.parseFloat(args[3]);
-        long down = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        pass(Duration.ofMillis(args.length > 4 ? (long) (Double.parseDouble(args[4]) * 1000) : 50));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        finger(find(args[1]), Float.parseFloat(args[2]), Float.parseFloat(args[3]),
+                args.length > 4 ? (long) (Double.parseDouble(args[4]) * 1000) : 50);
         pass(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 100));
     }
 

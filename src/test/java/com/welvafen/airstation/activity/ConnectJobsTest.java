@@ -34,9 +34,8 @@ public class ConnectJobsTest {
         for (String command : device) {
             app.exec(command);
         }
-        for (String step : new String[] {"wait 3", "swipe vp_guide", "swipe vp_guide", "tap btn_enter", "tap 一键联网"}) {
-            app.exec(step);
-        }
+        app.enter();
+        app.exec("tap 一键联网");
         return app;
     }
 

@@ -25,7 +25,8 @@ public class ReservationJobsTest {
     /** From the start through the guide to the reservation screen (VIP服务 on the station tab). */
     static AppHost reservation() throws Exception {
         AppHost app = AppHost.launch();
-        run(app, "wait 3", "swipe vp_guide", "swipe vp_guide", "tap btn_enter", "tap VIP服务");
+        app.enter();
+        app.exec("tap VIP服务");
         return app;
     }
 

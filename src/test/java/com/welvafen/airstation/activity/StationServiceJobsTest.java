@@ -31,9 +31,7 @@ public class StationServiceJobsTest {
 
     private MainActivity main() throws Exception {
         app = AppHost.launch();
-        for (String line : new String[] {"wait 3", "swipe vp_guide", "swipe vp_guide", "tap btn_enter"}) {
-            app.exec(line);
-        }
+        app.enter();
         return (MainActivity) app.top();
     }
 

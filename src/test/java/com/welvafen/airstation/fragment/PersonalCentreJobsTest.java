@@ -38,10 +38,8 @@ public class PersonalCentreJobsTest {
     /** Starts the app and opens the personal centre tab. */
     private static AppHost personalCentre() throws Exception {
         AppHost app = AppHost.launch();
-        for (String line : new String[] {"wait 3", "swipe vp_guide", "swipe vp_guide", "tap btn_enter",
-                "tap layout_main_tab4"}) {
-            app.exec(line);
-        }
+        app.enter();
+        app.exec("tap layout_main_tab4");
         return app;
     }
 

@@ -19,9 +19,8 @@ public class TicketsEntertainmentJobsTest {
     /** From the start through the guide to the main screen, then the given tab. */
     static AppHost tab(String tab) throws Exception {
         AppHost app = AppHost.launch();
-        for (String line : new String[] {"wait 3", "swipe vp_guide", "swipe vp_guide", "tap btn_enter", "tap " + tab}) {
-            app.exec(line);
-        }
+        app.enter();
+        app.exec("tap " + tab);
         return app;
     }
 

@@ -201,10 +201,7 @@ public class IndoorNavigationJobsTest {
     /** From the launcher through the guide to the main screen (station 251). */
     private static AppHost main() throws Exception {
         AppHost app = AppHost.launch();
-        app.exec("wait 3");
-        app.exec("swipe vp_guide");
-        app.exec("swipe vp_guide");
-        app.exec("tap btn_enter");
+        app.enter();
         return app;
     }
 
