@@ -12,7 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
-import android.widget.TimePicker;
+import android.widget.NumberPicker;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -71,21 +71,24 @@ public class SlideDateTimePicker {
             calendar.setTime(picker.initialDate);
             final DatePicker datePicker = new DatePicker(getActivity());
             datePicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            final TimePicker timePicker = new TimePicker(getActivity());
-            timePicker.setIs24HourView(true);
-            timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
-            timePicker.setMinute(calendar.get(Calendar.MINUTE));
+            // The time as 24-hour hour and minute spinners under the platform's ids for them: the platform's
+            // TimePicker built under the app's Theme.Light reads an AM/PM field that its layout lacks on each change.
+            final NumberPicker hourPicker = spinner("hour", 23, calendar.get(Calendar.HOUR_OF_DAY));
+            final NumberPicker minutePicker = spinner("minute", 59, calendar.get(Calendar.MINUTE));
+            LinearLayout timeRow = new LinearLayout(getActivity());
+            timeRow.addView(hourPicker);
+            timeRow.addView(minutePicker);
             LinearLayout layout = new LinearLayout(getActivity());
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.addView(datePicker);
-            layout.addView(timePicker);
+            layout.addView(timeRow);
             return new AlertDialog.Builder(getActivity())
                     .setView(layout)
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
-                                    timePicker.getHour(), timePicker.getMinute(), 0);
+                                    hourPicker.getValue(), minutePicker.getValue(), 0);
                             picker.listener.onDateTimeSet(calendar.getTime());
                         }
                     })
@@ -96,6 +99,20 @@ public class SlideDateTimePicker {
                         }
                     })
                     .create();
+        }
+
+        private NumberPicker spinner(String idName, int max, int value) {
+            NumberPicker picker = new NumberPicker(getActivity());
+            picker.setId(getResources().getIdentifier(idName, "id", "android"));
+            picker.setMaxValue(max);
+            picker.setValue(value);
+            picker.setFormatter(new NumberPicker.Formatter() {
+                @Override
+                public String format(int number) {
+                    return String.format("%02d", number);
+                }
+            });
+            return picker;
         }
     }
 }

@@ -3,6 +3,8 @@ package com.welvafen.airstation.activity;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.NumberPicker;
+
 import com.welvafen.airstation.AppHost;
 
 import org.junit.Test;
@@ -33,7 +35,10 @@ public class ReservationJobsTest {
     /** Fills the VIP order: 北京南站, the picker's time, name, phone, two persons; returns the form. */
     static String fill(AppHost app) throws Exception {
         assertTrue(run(app, "tap layout_vip_station", "item select_station_lv 2").contains("tv_vip_station: 北京南站"));
-        assertTrue(run(app, "tap layout_vip_time", "tap android:button1").matches("(?s).*tv_select_time: \\d{4}年\\d\\d月\\d\\d日 \\d\\d:\\d\\d.*"));
+        run(app, "tap layout_vip_time", "tapin android:hour android:increment", "tapin android:minute android:increment");
+        String time = String.format("%02d:%02d", ((NumberPicker) app.find("android:hour")).getValue(),
+                ((NumberPicker) app.find("android:minute")).getValue());
+        assertTrue(app.exec("tap android:button1").matches("(?s).*tv_select_time: \\d{4}年\\d\\d月\\d\\d日 " + time + ".*"));
         assertTrue(run(app, "type et_vip_name 张三", "type et_vip_phone " + PHONE, "tap btn_vip_minus").contains("tv_vip_count: 1"));
         String form = run(app, "tap btn_vip_add", "tap btn_vip_add");
         assertTrue(form.contains("tv_vip_count: 3") && form.contains("tv_vip_total: 合计：300元"));
