@@ -118,6 +118,8 @@ public class ConnectJobsTest {
         app.exec("tap cb_conn");
         app.exec("wait 1");
         app.exec("item lv_conn_pwd 0");
+        // 显示密码 reads dark on the dialog's white, as its other texts
+        assertEquals(app.top().getColor(R.color.text_dark), ((TextView) app.find("cb_showpwd")).getCurrentTextColor());
         app.exec("tap btn_dialog_doconn");
         assertEquals("请输入连接密码", ShadowToast.getTextOfLatestToast());
         app.exec("type et_dialog_pwd wrong123");

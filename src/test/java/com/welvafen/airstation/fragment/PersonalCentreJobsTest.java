@@ -13,6 +13,7 @@ import android.os.Vibrator;
 import android.widget.TextView;
 
 import com.welvafen.airstation.AppHost;
+import com.welvafen.airstation.R;
 import com.welvafen.airstation.activity.MainActivity;
 import com.welvafen.airstation.activity.MyOrderActivity;
 import com.welvafen.airstation.activity.PersionalInfoActivity;
@@ -116,6 +117,9 @@ public class PersonalCentreJobsTest {
         app.exec("type nickname_dialog_et 教师");
         app.exec("tap positiveButton");
         app.exec("tap rl_sexy");
+        for (String label : new String[] {"sexy_man", "sexy_nv"}) {
+            assertEquals(app.top().getColor(R.color.text_dark), ((TextView) app.find(label)).getCurrentTextColor());
+        }
         app.exec("tap sexy_nv");
         app.exec("tap positiveButton");
         app.exec("back");
