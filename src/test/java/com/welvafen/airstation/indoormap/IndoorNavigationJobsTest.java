@@ -185,6 +185,16 @@ public class IndoorNavigationJobsTest {
         assertEquals("路算成功", ShadowToast.getTextOfLatestToast());
         assertEquals("我的位置:F1-02|", history(app));
         assertTrue(app.exec("tap action").contains("[0] tv_route_history: 我的位置  →  进站口"));
+        // the way back, to 我的位置, is kept under that name too, and the route screen opens again
+        app.exec("locate B0251 2 220 100");
+        app.exec("tap to");
+        app.exec("tap 1F");
+        touch(app, 200, 80);
+        app.exec("tap ok");
+        app.exec("tap exchange");
+        app.exec("tap exec");
+        assertEquals("我的位置:F1-02|F1-02:我的位置|", history(app));
+        assertTrue(app.exec("tap action").contains("[0] tv_route_history: 进站口  →  我的位置"));
 
         app.exec("locate B0252 1 10 10");
         assertEquals("定位结果不在当前建筑物内!", ShadowToast.getTextOfLatestToast());

@@ -22,9 +22,9 @@ class RoutePlanningCallback implements IMRoutePlanningListener {
         Toast.makeText(owner.activity, "路算成功", Toast.LENGTH_LONG).show();
         owner.hideProgress();
         // History is saved before the map is reset, using the naviIds that were just planned; a
-        // location start (type 1001) is saved as the marker "我的位置".
+        // location point (type 1001) is saved as the marker "我的位置".
         owner.saveHistory(owner.startPoint.type == 1001 ? "我的位置" : owner.startPoint.poi.getNaviId(),
-                owner.stopPoint.poi.getNaviId());
+                owner.stopPoint.type == 1001 ? "我的位置" : owner.stopPoint.poi.getNaviId());
 
         // clear route info
         owner.mapFragment.clearRouteStart();
