@@ -156,9 +156,10 @@ public class HostDevice {
         boolean onMobile = mobile && joined == null;
         NetworkInfo cell = ShadowNetworkInfo.newInstance(onMobile ? NetworkInfo.DetailedState.CONNECTED
                 : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, onMobile);
+        // The active network first: setting none clears the per-type infos, which a device keeps (DISCONNECTED).
+        shadowOf(cm).setActiveNetworkInfo(joined != null ? wifi : onMobile ? cell : null);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, cell);
-        shadowOf(cm).setActiveNetworkInfo(joined != null ? wifi : onMobile ? cell : null);
         app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
         app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)

@@ -71,7 +71,16 @@ public class ConnectJobsTest {
         assertTrue(app.exec("tap layout_noconn").contains("tv_layout_title: 一键联网"));
         assertTrue(app.exec("back").startsWith("== NoConnActivity"));
         app.exec("tap layout_noconn");
-        app.exec("net on");
+        // a password typed there is kept once joined, as on the station tab; once on a network, back goes home
+        app.exec("wifi near Office:WPA2:office123");
+        app.exec("tap cb_conn");
+        app.exec("wait 1");
+        app.exec("item lv_conn_pwd 0");
+        app.exec("type et_dialog_pwd office123");
+        app.exec("tap btn_dialog_doconn");
+        app.exec("wait 3");
+        assertEquals("office123", PrefsHelper.getValue(app.top(), "Office", ""));
+        app.exec("back");
         assertTrue(app.exec("back").startsWith("== MainActivity"));
     }
 
