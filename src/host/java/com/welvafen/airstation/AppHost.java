@@ -24,6 +24,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.autonavi.indoor.entity.LocationResult;
@@ -160,7 +161,10 @@ public class AppHost {
                 AdapterView<?> list = (AdapterView<?>) find(parts[1]);
                 int position = Integer.parseInt(parts[2]);
                 View row = list.getChildAt(position - list.getFirstVisiblePosition());
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                // As a finger on the list: a row its adapter reports disabled takes no tap.
+                if (((ListAdapter) list.getAdapter()).isEnabled(position)) {
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                }
                 break;
             }
             case "back": {

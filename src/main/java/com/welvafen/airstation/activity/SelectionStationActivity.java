@@ -94,7 +94,7 @@ public class SelectionStationActivity extends BaseActivity {
         }
         currentStationText.setOnClickListener(new StationConfirmClickListener(this));
         setupShortcuts(headerView);
-        selectstationLv.addHeaderView(headerView);
+        selectstationLv.addHeaderView(headerView, null, false);
         stationAdapter = new StationAdapter(this);
         selectstationLv.setAdapter(stationAdapter);
         selectstationLv.setOnItemClickListener(new StationItemClickListener(this));

@@ -118,6 +118,7 @@ public class StationServiceJobsTest {
 
         StationServiceFragment rebuilt = main.stationFragment;
         assertTrue(app.exec("tap layout_home_selectstation").contains("select_btn_profile_left: 上海虹桥站"));
+        assertTrue(app.exec("item select_station_lv 0").startsWith("== SelectionStationActivity"));
         app.exec("tap select_btn_profile_left");
         assertSame(rebuilt, main.stationFragment);
     }
