@@ -79,6 +79,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     if (backButton != null) {
      backButton.setEnabled(true);
      backButton.setBackgroundResource(R.drawable.selector_webview_back);
+     forwardButton.setEnabled(true);
      forwardButton.setBackgroundResource(R.drawable.selector_webview_forw);
     }
     break;

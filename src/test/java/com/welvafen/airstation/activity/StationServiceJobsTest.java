@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.widget.ListView;
 
 import com.welvafen.airstation.AppContext;
@@ -171,7 +172,22 @@ public class StationServiceJobsTest {
         assertEquals(page("food.html"), shownUrl());
         app.exec("back");
         assertEquals(page("timetable.html"), shownUrl());
+        app.exec("tap btn_bottom_more_forward");
+        assertEquals(page("food.html"), shownUrl());
+        WebViewActivity web = (WebViewActivity) app.top();
+        WebChromeClient chrome = shadowOf(web.webView).getWebChromeClient();
+        chrome.onProgressChanged(web.webView, 10);
+        app.exec("wait 0");
+        assertFalse(web.forwardButton.isEnabled());
+        chrome.onProgressChanged(web.webView, 100);
+        app.exec("wait 0");
+        assertTrue(web.forwardButton.isEnabled());
         app.exec("back");
+        app.exec("back");
+        assertTrue(app.top() instanceof MainActivity);
+        app.exec("item gvHome 0");
+        app.exec("link webView " + page("food.html"));
+        app.exec("tap 关闭");
         assertTrue(app.top() instanceof MainActivity);
 
         app.exec("tap layout_main_tab4");
