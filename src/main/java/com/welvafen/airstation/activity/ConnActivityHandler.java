@@ -34,15 +34,15 @@ class ConnActivityHandler extends Handler {
             case 90:
                 AuthInfoResp infoResp = (AuthInfoResp) message.obj;
                 // Status 0 and status 3 both count as success. Any other status shows the server's
-                // msg text instead.
-                if (infoResp.getStatus() == 0
-                        || infoResp.getStatus() == 3) {
+                // msg text instead, and an unreadable reply a general error.
+                if (infoResp != null && (infoResp.getStatus() == 0
+                        || infoResp.getStatus() == 3)) {
                     LogUtil.log("开通网络成功" + " 检查网络状态");
                     MyToast.showToast(activity.context, "网络开通成功", 0);
                     // Passes 23232323, the same code that the redirect-URL check below handles.
                     activity.checkNetworkOrStation(23232323);
                 } else {
-                    MyToast.showToast(activity.context, infoResp.getMsg(), 0);
+                    MyToast.showToast(activity.context, infoResp != null ? infoResp.getMsg() : "出错了，请稍后重试", 0);
                 }
                 break;
             case 91:

@@ -13,7 +13,7 @@ public class ApkUpdater {
 
     /**
      * 下载Apk 保存到SDCARD或私有目录中<br>
-     * 首先判断是否已经存在apk if exists 直接安装<br>
+     * 私有目录中已经存在apk直接安装，SDCARD上的旧apk删除后重新下载<br>
      */
     public static void downloadApk(Context context, String apkUrl, String filename) {
 
@@ -53,8 +53,7 @@ public class ApkUpdater {
 
                 if (file.exists()) {
                     Log.e("TAG", "apk包存在");
-                    installApk(context, file);
-                    return;
+                    file.delete();
                 }
 
             } else {
@@ -78,10 +77,10 @@ public class ApkUpdater {
 
     public static void installApk(Context context, File savePath) {
         // 修改文件的读写权限
-        String command = "chmod 777 " + savePath.getAbsolutePath();
+        String[] command = {"chmod", "644", savePath.getAbsolutePath()};
         Runtime runtime = Runtime.getRuntime();
         try {
-            runtime.exec(command);
+            runtime.exec(command).waitFor();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -119,10 +119,6 @@ public class CryptoUtil {
 	}
 
 	private static String bytesToString(byte[] decodedData) {
-		StringBuilder dataString = new StringBuilder();
-		for (byte b : decodedData) {
-			dataString.append((char) b);
-		}
-		return dataString.toString();
+		return new String(decodedData);
 	}
 }

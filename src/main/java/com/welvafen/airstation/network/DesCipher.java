@@ -76,7 +76,7 @@ public final class DesCipher {
         if (data == null) {
             throw new NullPointerException("被加密数据不能为null");
         }
-        if (data[data.length - 1] == 0) {
+        if (data.length > 0 && data[data.length - 1] == 0) {
             throw new IllegalArgumentException("被加密数据不能以0结束");
         }
         data = padToBlock(data);

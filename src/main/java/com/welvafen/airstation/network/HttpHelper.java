@@ -36,7 +36,7 @@ public class HttpHelper {
      * 获取链接的参数
      */
 	public static String getQueryParam(String url, String key) {
-        String regex = key + "=([^&]*)(&|$)";
+        String regex = "(?:^|[?&])" + key + "=([^&]*)(&|$)";
 		Pattern pattern = Pattern.compile(regex);
 		Matcher matcher = pattern.matcher(url);
 		String result = "";

@@ -27,11 +27,11 @@ final class UserInfoHandler extends Handler {
         switch (msg.what) {
             case 2016621:
                 InitResp info = JsonMapper.getInstance().parseJson((String) msg.obj, InitResp.class);
-                if (info.getStatus() == 0) {
+                if (info != null && info.getStatus() == 0) {
                     Message message = handler.obtainMessage(91, info);
                     handler.sendMessage(message);
                 } else {
-                    MyToast.showToast(context, "获取用户信息失败：" + info.getMsg(), Toast.LENGTH_SHORT);
+                    MyToast.showToast(context, info != null ? "获取用户信息失败：" + info.getMsg() : "获取用户信息失败", Toast.LENGTH_SHORT);
                 }
                 break;
         }

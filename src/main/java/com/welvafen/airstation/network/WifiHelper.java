@@ -86,6 +86,9 @@ public class WifiHelper {
 	}
 
 	private boolean hasConfiguredNetwork(int netId) {
+		if (configuredNetworks == null) {
+			return false;
+		}
 		for (WifiConfiguration wifiConfig : configuredNetworks) {
 			if (wifiConfig.networkId == netId) {
 				return true;

@@ -33,13 +33,13 @@ public class NetConnReceiver extends BroadcastReceiver {
                     mIntent.putExtra("connctiveType", 1);
                     context.sendBroadcast(mIntent);
                 }
-            } else if (linfo.isConnected() && linfo.isAvailable() && type == 2) {
+            } else if (type == 2) {
                 Intent mIntent = new Intent("com.welvafen.netchange");
                 mIntent.putExtra("connctiveType", 2);
                 context.sendBroadcast(mIntent);
             } else {
-                // Every other state, including a disconnected Wi-Fi or any other type value,
-                // reports connctiveType 0.
+                // Every other state, including a disconnected Wi-Fi with no mobile data or any
+                // other type value, reports connctiveType 0.
                 Intent mIntent = new Intent("com.welvafen.netchange");
                 mIntent.putExtra("connctiveType", 0);
                 context.sendBroadcast(mIntent);

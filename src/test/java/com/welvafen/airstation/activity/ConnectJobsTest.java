@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.welvafen.airstation.R;
 import com.welvafen.airstation.network.CryptoUtil;
 import com.welvafen.airstation.network.PrefsHelper;
 import com.welvafen.airstation.receiver.NetConnReceiver;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -232,6 +235,8 @@ public class ConnectJobsTest {
         assertEquals(R.drawable.connection_on, shadowOf(state.getDrawable()).getCreatedFromResId());
         assertEquals("AirStation-FreeWiFi", text(app, "tv_conn_ssidname"));
         app.exec("wifi off");
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(2, sent.get(sent.size() - 1).getIntExtra("connctiveType", -1));
         assertEquals(R.drawable.connection_off, shadowOf(state.getDrawable()).getCreatedFromResId());
         assertEquals("", text(app, "tv_conn_ssidname"));
 

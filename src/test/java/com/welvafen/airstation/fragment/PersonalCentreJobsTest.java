@@ -20,6 +20,8 @@ import com.welvafen.airstation.activity.PersionalInfoActivity;
 import com.welvafen.airstation.activity.WebViewActivity;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -28,6 +30,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -226,5 +229,15 @@ public class PersonalCentreJobsTest {
         assertEquals("开启后台下载", ShadowToast.getTextOfLatestToast());
         String installed = shown.replaceAll("(?s).*started outside: android.intent.action.VIEW file://(\\S+).*", "$1");
         assertEquals(256 * 1024, new File(installed).length());
+        assertFalse(Files.getPosixFilePermissions(new File(installed).toPath()).contains(PosixFilePermission.OTHERS_WRITE));
+        // A leftover APK on the SD card is downloaded again, not installed.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File old = new File(Environment.getExternalStorageDirectory(), "wifiportal/Download/2.6.apk");
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), new byte[] {1, 2, 3});
+        app.exec("tap layout_set_update");
+        shown = app.exec("tap btn_dialog_confirm");
+        assertTrue(shown.contains("started outside: android.intent.action.VIEW file://" + old.getPath()));
+        assertEquals(256 * 1024, old.length());
     }
 }

@@ -36,6 +36,8 @@ public class NetworkRulesTest {
         // A whole block of text is not padded: eight characters give eight bytes.
         assertEquals(16, CryptoUtil.encrypt("12345678").length());
         assertEquals("12345678", CryptoUtil.decrypt(CryptoUtil.encrypt("12345678")));
+        assertEquals("北京南站", CryptoUtil.decrypt(CryptoUtil.encrypt("北京南站")));
+        assertNull(CryptoUtil.encrypt(""));
     }
 
     @Test
