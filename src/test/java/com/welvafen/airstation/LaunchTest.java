@@ -10,6 +10,7 @@ import com.welvafen.airstation.activity.GuideActivity;
 import com.welvafen.airstation.activity.MainActivity;
 import com.welvafen.airstation.activity.SplashActivity;
 import com.welvafen.airstation.fragment.ReserveTicketFragment;
+import com.welvafen.airstation.network.PrefsHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,5 +47,9 @@ public class LaunchTest {
         AppHost second = AppHost.launch();
         second.exec("wait 2.6");
         assertTrue(second.top() instanceof MainActivity);
+        PrefsHelper.putValue(second.top(), "appVersion", "1.0");
+        AppHost third = AppHost.launch();
+        third.exec("wait 2.6");
+        assertTrue(third.top() instanceof GuideActivity);
     }
 }

@@ -1,6 +1,5 @@
 package com.welvafen.airstation.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -16,8 +15,6 @@ class DialPhoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.dialog.dismiss();
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "01012345678"));
-        if (android.support.v4.content.ContextCompat.checkSelfPermission((Context) activity, android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
-            activity.startActivity(intent);
-        }
+        activity.startActivity(intent);
     }
 }

@@ -49,14 +49,13 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
 		// The dots, the last-page test and the pager all depend on this count. For example, 3
 		// images give pages 0..2, and page 2 is the last.
 		pageCount = guideImageIds.length;
-		initViews();
-		initDots();
-
 		// Images are neither memory- nor disk-cached and are decoded as RGB_565, two bytes per
 		// pixel.
 		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(false)
 				.cacheOnDisk(false).imageScaleType(ImageScaleType.EXACTLY)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
+		initViews();
+		initDots();
 	}
 
 	/**

@@ -16,7 +16,6 @@ class NavigateMapLoadListener implements IMMapLoadListener {
     public void onMapLoadSuccess() {
         // Toasts use the map fragment's activity as their context.
         Toast.makeText(activity.mapFragment.getActivity(), "地图加载完毕", Toast.LENGTH_LONG).show();
-        // The progress dialog is closed only on success; after a failure it stays shown.
         activity.progressDialog.dismiss();
     }
 
@@ -24,5 +23,6 @@ class NavigateMapLoadListener implements IMMapLoadListener {
     public void onMapLoadFailure(MapLoadStatus reason) {
         Toast.makeText(activity.mapFragment.getActivity(), "地图加载失败,失败状态:"
                 + reason, Toast.LENGTH_LONG).show();
+        activity.progressDialog.dismiss();
     }
 }

@@ -1,10 +1,8 @@
 package com.welvafen.airstation.activity;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -91,11 +89,7 @@ public class ReservationActivity extends BaseActivity {
                 dismissConfirmDialog();
                 Intent phoneIntent =
                         new Intent("android.intent.action.DIAL", Uri.parse("tel:" + selectedNumber));
-                if (ActivityCompat
-                        .checkSelfPermission(this, ("android.permission.CALL_PHONE")) == PackageManager.PERMISSION_GRANTED) {
-                    //已获得权限，直接调用打电话方法
-                    startActivity(phoneIntent);
-                }
+                startActivity(phoneIntent);
                 break;
         }
     }

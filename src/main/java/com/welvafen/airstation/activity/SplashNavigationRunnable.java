@@ -18,11 +18,11 @@ class SplashNavigationRunnable implements Runnable {
         // 根据是否首次运行决定进入导航页面还是进入主页面
         Intent toGuide;
         boolean isFirstRun = (boolean) PrefsHelper.getValue(activity.activityContext, "isFirstRun", false);
-        String mVersion = (String) PrefsHelper.getValue(activity.activityContext, "appVersion", null);
+        String mVersion = (String) PrefsHelper.getValue(activity.activityContext, "appVersion", "");
         String curVersion = AppInfo.getVersionName(activity.activityContext);
         // The main path needs an earlier run of this same version name. A first install or any
         // version change shows the guide and records the current version.
-        if (isFirstRun && !curVersion.equals(mVersion)) {
+        if (isFirstRun && curVersion.equals(mVersion)) {
             // Network type 0 goes to the no-connection screen instead of the main screen.
             if (DeviceInfo.getNetworkType(activity
                     .activityContext) == 0)

@@ -388,7 +388,6 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
    LayoutInflater inflater = LayoutInflater.from(context);
    if (xprogressvideo == null) {
     xprogressvideo = inflater.inflate(R.layout.zz_video_progress, null);
-    hideCustomView();
    }
    return xprogressvideo;
   }
@@ -425,10 +424,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
    webView.setVisibility(View.VISIBLE);
    frameLayout.removeView(xprogressvideo);
    frameLayout.setVisibility(View.GONE);
-   customViewContainer = null;
    inCustomView = false;
    customViewCallback.onCustomViewHidden();
    exitFullScreen();
+   customViewContainer = null;
   }
 
   @Override
@@ -450,7 +449,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
      @Override
      public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-         callback.invoke(origin, true, false); //第二个参数是是否同意定位权限，第三个是是否希望内核记住
+         new WebViewChromeClient(WebViewActivity.this).onGeolocationPermissionsShowPrompt(origin, callback); //询问用户是否同意定位，不让内核记住
          super.onGeolocationPermissionsShowPrompt(origin, callback);
      }
  }

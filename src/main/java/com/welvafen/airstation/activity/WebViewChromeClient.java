@@ -34,7 +34,7 @@ class WebViewChromeClient extends WebChromeClient {
             FrameLayout frame = (FrameLayout) view;
             // Full screen is entered only when the focused child's string contains FullScreenView.
             // Otherwise the callback is released, the page reloads and a toast is shown.
-            if (frame.getFocusedChild().toString().contains("FullScreenView")) {
+            if (frame.getFocusedChild() != null && frame.getFocusedChild().toString().contains("FullScreenView")) {
                 super.onShowCustomView(view, callback);
                 // The callback is kept so exitFullScreen can tell the WebView the custom view is
                 // gone.

@@ -37,7 +37,7 @@ class WebViewPageClient extends WebViewClient {
         } else {
             // Every other URL loads inside this same WebView.
             view.loadUrl(url);
-            return false;
+            return true;
         }
 
         return true;

@@ -2,7 +2,9 @@ package com.welvafen.airstation.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.NumberPicker;
 
 import com.welvafen.airstation.AppHost;
@@ -10,6 +12,7 @@ import com.welvafen.airstation.AppHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReservationJobsTest {
@@ -51,6 +54,7 @@ public class ReservationJobsTest {
     public void phoneButtonsAskAndDialAndOnlineBookingOpensTheOrderForm() throws Exception {
         AppHost app = reservation();
         assertTrue(app.screen().contains("tv_layout_title: 预约服务"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         for (String button : new String[] {"bt_viptel", "bt_xhmtel", "bt_lrbctel"}) {
             assertTrue(app.exec("tap " + button).contains("tv_dialog_content: 点击确定将为您拨打预约服务电话"));
             String dialled = app.exec("tap btn_dialog_confirm");

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import com.welvafen.airstation.AppContext;
@@ -23,6 +25,7 @@ import com.welvafen.airstation.fragment.StationServiceFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The station service tab's jobs (issue 6), run through the start as a user would. */
@@ -157,6 +160,7 @@ public class StationServiceJobsTest {
         app.exec("type et_search_contact 13812345678");
         assertTrue(app.exec("tap btn_search").contains("toast: 发送成功"));
         assertTrue(app.exec("tap btn_callnum").contains("tv_dialog_content: 是否接通广播服务电话？"));
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         assertTrue(app.exec("tap 是").contains("started outside: android.intent.action.DIAL tel:01012345678"));
         assertNull(app.dialog());
     }
@@ -187,6 +191,17 @@ public class StationServiceJobsTest {
         assertTrue(app.top() instanceof MainActivity);
         app.exec("item gvHome 0");
         app.exec("link webView " + page("food.html"));
+        web = (WebViewActivity) app.top();
+        chrome = shadowOf(web.webView).getWebChromeClient();
+        boolean[] allowed = {true};
+        chrome.onGeolocationPermissionsShowPrompt("http://map.example", (origin, allow, retain) -> allowed[0] = allow);
+        app.exec("tap 拒绝");
+        assertFalse(allowed[0]);
+        chrome.onShowCustomView(new FrameLayout(web), () -> { });
+        chrome.getVideoLoadingProgressView();
+        assertTrue(web.inCustomView);
+        app.exec("back");
+        assertEquals(0, ((ViewGroup) web.findViewById(R.id.customViewContainer)).getChildCount());
         app.exec("tap 关闭");
         assertTrue(app.top() instanceof MainActivity);
 
