@@ -35,9 +35,10 @@ class EntertainmentDataHandler extends Handler {
                     fragment.appsList = dataBean.getRelaxSoftwares();
                     fragment.novelList = dataBean.getRelaxNovels();
                     fragment.tvList = dataBean.getRelaxVideos();
-                    // Only the first moreList entry is used. An empty list throws here, before the
-                    // try below.
-                    fragment.moreList = (EntertainmentEntity.MoreListEntity) dataBean.getMoreList().get(0);
+                    // Only the first moreList entry is used. An empty or missing list keeps the
+                    // previous value.
+                    if (dataBean.getMoreList() != null && !dataBean.getMoreList().isEmpty())
+                        fragment.moreList = (EntertainmentEntity.MoreListEntity) dataBean.getMoreList().get(0);
                     // Binding failures are only logged.
                     try {
                         fragment.bindBanner();

@@ -38,12 +38,13 @@ class StationListHandler extends Handler {
                 // share it.
                 fragment.appContext.setStationList(stations);
                 // With no station chosen yet, the title prompts for a choice instead of a name.
+                // The title view may be absent here, so the title is set only when it exists.
                 if (TextUtils.isEmpty(fragment.appContext.getStationId())) {
-                    fragment.tvMainStation.setText("选择车站");
+                    if (null != fragment.tvMainStation)
+                        fragment.tvMainStation.setText("选择车站");
                 } else {
                     String stationName = fragment.findStationName(stations, fragment.appContext.getStationId());
                     LogUtil.log("车站名称" + stationName);
-                    // The title view may be absent here, so the name is set only when it exists.
                     if (null != fragment.tvMainStation)
                         fragment.tvMainStation.setText(stationName);
                 }

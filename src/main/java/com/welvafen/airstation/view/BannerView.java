@@ -116,6 +116,7 @@ public class BannerView extends RelativeLayout {
             mViewGroup.setVisibility(View.GONE);
             return;
         } else {
+            mViewGroup.setVisibility(View.VISIBLE);
             for (int i = 0; i < tips.length; i++) {
                 ImageView imageView = new ImageView(mContext);
                 int dimension = getContext().getResources().getDimensionPixelSize(R.dimen.banner_dian);
@@ -153,12 +154,20 @@ public class BannerView extends RelativeLayout {
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Autoplay ends with the screen that shows the banner.
+        mHandler.removeMessages(MSG_CHANGE_PHOTO);
+    }
+
     private void initpager() {
         tv_banner_imgtitle.setText("");
         mViewPager.removeAllViews();
+        mHandler.removeMessages(MSG_CHANGE_PHOTO);
         if (mListdata.size() > 1) {
-            // Autoplay starts only for two or more items. After that, the handler re-posts itself
-            // every PHOTO_CHANGE_TIME ms.
+            // Autoplay starts only for two or more items, replacing any earlier chain. After that,
+            // the handler re-posts itself every PHOTO_CHANGE_TIME ms.
             mHandler.sendEmptyMessageDelayed(MSG_CHANGE_PHOTO, PHOTO_CHANGE_TIME);
         }
         mBannerAdapter = new BannerAdapter(this, mListdata);

@@ -24,15 +24,15 @@ class BannerViewTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_DOWN:
 
                 break;
-            // Dragging cancels the pending auto-advance, and ACTION_UP schedules a fresh one 5000
-            // ms later.
+            // Dragging cancels the pending auto-advance, and ACTION_UP or ACTION_CANCEL replaces
+            // it with a fresh one 5000 ms later.
             case MotionEvent.ACTION_MOVE:
                 this.bannerView.mHandler.removeMessages(1);
                 break;
             case MotionEvent.ACTION_UP:
-                this.bannerView.mHandler.sendEmptyMessageDelayed(1, 5000L);
-                break;
             case MotionEvent.ACTION_CANCEL:
+                this.bannerView.mHandler.removeMessages(1);
+                this.bannerView.mHandler.sendEmptyMessageDelayed(1, 5000L);
                 break;
         }
         // Returning false lets the ViewPager still handle the swipe itself.

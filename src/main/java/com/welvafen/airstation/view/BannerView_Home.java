@@ -108,6 +108,7 @@ public class BannerView_Home extends RelativeLayout {
             mViewGroup.setVisibility(View.GONE);
             return;
         } else {
+            mViewGroup.setVisibility(View.VISIBLE);
             for (int i = 0; i < tips.length; i++) {
                 ImageView imageView = new ImageView(mContext);
                 int dimension = getContext().getResources().getDimensionPixelSize(R.dimen.banner_dian);
@@ -142,6 +143,13 @@ public class BannerView_Home extends RelativeLayout {
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // Autoplay ends with the screen that shows the banner.
+        mHandler.removeMessages(MSG_CHANGE_PHOTO);
+    }
+
     private void initpager() {
         mViewPager.removeAllViews();
 
@@ -149,8 +157,9 @@ public class BannerView_Home extends RelativeLayout {
         // memory, not only this banner's images.
         imageLoader.clearMemoryCache();
 
-        // Autoplay starts only for two or more items. After that, the handler re-posts itself
-        // every PHOTO_CHANGE_TIME ms.
+        // Autoplay starts only for two or more items, replacing any earlier chain. After that, the
+        // handler re-posts itself every PHOTO_CHANGE_TIME ms.
+        mHandler.removeMessages(MSG_CHANGE_PHOTO);
         if (mListdata.size() > 1) {
             mHandler.sendEmptyMessageDelayed(MSG_CHANGE_PHOTO, PHOTO_CHANGE_TIME);
         }

@@ -215,6 +215,7 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
                             if (resp.getState() == 0) {
                                 MyToast.showToast(context, "验证码获取成功", Toast.LENGTH_SHORT);
                                 max = 60;
+                                changeHandler.removeMessages(CHANGECODE);
                                 setText();
                             } else {
                                 MyToast.showToast(context, resp.getMsg(), Toast.LENGTH_SHORT);
@@ -258,7 +259,7 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
                             // States 0 and 3 both count as success. The encrypted number is saved
                             // under "usermobile" and checkOK goes to the caller.
                             if (resp.getState() == 0 || resp.getState() == 3) {
-                                PrefsHelper.putValue(context, "usermobile", CryptoUtil.encrypt(et_phone.getText().toString()));
+                                PrefsHelper.putValue(context, "usermobile", CryptoUtil.encrypt(phone));
                                 MyToast.showToast(context, "认证成功，网络开通成功", Toast.LENGTH_SHORT);
                                 handler.sendEmptyMessage(checkOK);
                             } else {
@@ -278,7 +279,7 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
                                         handler.sendEmptyMessage(randError);
                                     } else {
                                         handler.sendEmptyMessage(randOk);
-                                        PrefsHelper.putValue(context, "usermobile", CryptoUtil.encrypt(et_phone.getText().toString()));
+                                        PrefsHelper.putValue(context, "usermobile", CryptoUtil.encrypt(phone));
                                     }
                                 }
 

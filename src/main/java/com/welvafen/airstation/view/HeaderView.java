@@ -43,6 +43,7 @@ public class HeaderView extends RelativeLayout {
         mTitle = typedArray.getString(R.styleable.HeaderView_title);
         // Falls back to org_t_ico when left_icon is not set. mTitle is null when title is not set.
         mLeftIcon = typedArray.getResourceId(R.styleable.HeaderView_left_icon, R.drawable.org_t_ico);
+        typedArray.recycle();
 
         // Must run after the attributes are read, since it applies mTitle and mLeftIcon to the
         // inflated views.

@@ -69,7 +69,8 @@ public class LongPressImageView extends ImageView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                // 手指抬起时取消长按计时
+            case MotionEvent.ACTION_CANCEL:
+                // 手指抬起或手势被取消时取消长按计时
                 removeCallbacks(mLongPressRunnable);
                 break;
             default:

@@ -47,6 +47,7 @@ public class ReserveItemView extends RelativeLayout {
         // removes the tile background.
         mReserveIcon = typedArray.getResourceId(R.styleable.ReserveItemView_reserve_icon, 0);
         mReserveBackground = typedArray.getResourceId(R.styleable.ReserveItemView_reserve_background, 0);
+        typedArray.recycle();
 
         // Must follow the attribute reads, since it applies all three values to the inflated
         // views.

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
@@ -95,6 +96,7 @@ public class StationServiceJobsTest {
         app.exec("tap layout_main_tab2");
         app.exec("tap layout_main_tab1");
         StationServiceFragment before = main.stationFragment;
+        ViewPager oldBanner = (ViewPager) before.getView().findViewById(R.id.vp_banner);
         assertTrue(app.exec("tap layout_home_selectstation").contains("select_station_current_tv: 当前:北京站"));
         ListView list = (ListView) app.find("select_station_lv");
         StringBuilder codes = new StringBuilder();
@@ -118,6 +120,9 @@ public class StationServiceJobsTest {
         assertEquals("301", ((AppContext) main.getApplication()).getStationId());
         assertNull(main.reserveFragment);
         assertNotSame(before, main.stationFragment);
+        int item = oldBanner.getCurrentItem();
+        app.exec("wait 5.5");
+        assertEquals(item, oldBanner.getCurrentItem());
         assertEquals(R.id.layout_main_content, ((View) main.stationFragment.getView().getParent()).getId());
 
         StationServiceFragment rebuilt = main.stationFragment;

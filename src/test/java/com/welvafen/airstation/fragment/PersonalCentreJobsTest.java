@@ -10,6 +10,8 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.os.Vibrator;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welvafen.airstation.AppHost;
@@ -169,9 +171,14 @@ public class PersonalCentreJobsTest {
     public void qrCodeLongPressVibratesAndSavesAPng() throws Exception {
         AppHost app = personalCentre();
         assertTrue(app.exec("tap layout_persional_code").contains("tv_layout_title: 微信公众号"));
+        Vibrator vibrator = (Vibrator) app.top().getSystemService(Context.VIBRATOR_SERVICE);
+        View qrcode = app.find("qrcode");
+        qrcode.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        qrcode.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        app.exec("wait 1");
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
         app.exec("press qrcode");
         assertEquals("图片已保存到本地相册！", ShadowToast.getTextOfLatestToast());
-        Vibrator vibrator = (Vibrator) app.top().getSystemService(Context.VIBRATOR_SERVICE);
         assertEquals(1000, shadowOf(vibrator).getMilliseconds());
         File png = new File(Environment.getExternalStorageDirectory(), "qrcode_image.png");
         assertTrue(BitmapFactory.decodeFile(png.getPath()).getWidth() > 0);

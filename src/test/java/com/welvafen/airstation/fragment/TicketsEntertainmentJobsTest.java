@@ -1,13 +1,16 @@
 package com.welvafen.airstation.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.welvafen.airstation.AppHost;
 import com.welvafen.airstation.activity.MainActivity;
+import com.welvafen.airstation.bean.response.EntertainmentEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +80,8 @@ public class TicketsEntertainmentJobsTest {
         assertEquals(View.VISIBLE, tab.bodyGames.getVisibility());
         assertEquals(View.GONE, tab.movieHeader.getVisibility());
         assertEquals(View.VISIBLE, tab.bodyMovie.getVisibility());
+        EntertainmentEntity.MoreListEntity shown = tab.moreList;
+        new EntertainmentDataHandler(tab).handleMessage(Message.obtain(null, 2016621, "{\"moreList\":[]}"));
+        assertSame(shown, tab.moreList);
     }
 }
