@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 
 import com.amap.api.im.mapcore.IMPoint;
 import com.amap.api.im.view.IMIndoorMapFragment;
@@ -70,6 +71,8 @@ public class IndoorNavigationJobsTest {
         app.exec("locate B0251 2 160 160 90");
         assertEquals(90, map.getMapRotation(), 0.01);
         assertEquals(-45, map.getMapIncline(), 0.01);
+        app.exec("wait 1");
+        assertEquals(90, ((ViewGroup) ((ViewGroup) map.getView()).getChildAt(4)).getChildAt(0).getRotation(), 0.01);
         app.exec("touch im_map_fragment 25 80");
         assertEquals(0, map.getMapRotation(), 0.01);
         assertEquals(0, map.getMapIncline(), 0.01);
@@ -185,6 +188,9 @@ public class IndoorNavigationJobsTest {
         assertEquals("路算成功", ShadowToast.getTextOfLatestToast());
         assertEquals("我的位置:F1-02|", history(app));
         assertTrue(app.exec("tap action").contains("[0] tv_route_history: 我的位置  →  进站口"));
+        app.exec("item path_list 0");
+        app.exec("tap exec");
+        assertNull(app.dialog());
         // the way back, to 我的位置, is kept under that name too, and the route screen opens again
         app.exec("locate B0251 2 220 100");
         app.exec("tap to");

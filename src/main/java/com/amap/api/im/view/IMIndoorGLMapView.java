@@ -360,6 +360,7 @@ public class IMIndoorGLMapView extends GLSurfaceView implements Runnable {
         // Renders continuously for the whole animation, then returns to on-demand rendering once
         // stepAnimation ends it.
         setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
+        this.animating = true;
         while (stepAnimation()) {
             try {
                 // An interrupt is only logged. The loop goes on until stepAnimation returns false.

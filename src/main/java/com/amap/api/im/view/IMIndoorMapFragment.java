@@ -874,7 +874,7 @@ public class IMIndoorMapFragment extends Fragment implements
     public void setMapRotate(float imAngle) {
         // Same degree-to-radian conversion as setMapIncline: 180 becomes PI.
         IMJniWrapper.jniSetMapRotate((float) (imAngle * Math.PI / 180.0));
-        resetCompass();
+        mCompassView.rotateTo(imAngle, true);
         refreshMapAnimated();
     }
 

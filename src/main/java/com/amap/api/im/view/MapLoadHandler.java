@@ -18,6 +18,8 @@ class MapLoadHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
     	MapLoadTask mapLoadTask = (MapLoadTask) taskWeakReference.get();
-        mapLoadTask.loadStatus = mapLoadTask.loadBuilding(mapLoadTask.buildingId, 0);
+        if (mapLoadTask != null) {
+            mapLoadTask.loadStatus = mapLoadTask.loadBuilding(mapLoadTask.buildingId, 0);
+        }
     }
 }

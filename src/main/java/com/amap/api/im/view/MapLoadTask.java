@@ -87,7 +87,7 @@ public class MapLoadTask extends AsyncTask {
     void onDownloadResult(DownloadStatusCode statusCode) {
         if (statusCode == DownloadStatusCode.DOWNLOAD_SUCCESS) {
             if (LoadStatusCode.LOAD_OK.getValue() != this.loadStatus) {
-                int ret = loadBuilding(this.buildingId, this.loadMode);
+                int ret = this.loadStatus = loadBuilding(this.buildingId, this.loadMode);
                 if (ret != LoadStatusCode.LOAD_OK.getValue()) {
                     if (this.loadListener != null) {
                         this.loadListener.onMapLoadFailure(MapLoadStatus.MAP_LOAD_ERROR);

@@ -76,7 +76,8 @@ public class PathFragment extends BaseFragment {
     }
 
     public void clearStartPoint() {
-        setStartPoint((RoutePoint) null);
+        startPoint = null;
+        refreshLabels();
     }
 
     /**
@@ -392,8 +393,8 @@ public class PathFragment extends BaseFragment {
             if ((this.stopPoint.type == 1002)
                     && (this.startPoint.type == 1002)) {
                 object.excutePlanningPoiToPoi(building_id, start.getNaviId(), stop.getNaviId());
+                showProgress();
             }
-            showProgress();
         }
     }
 
@@ -462,7 +463,9 @@ public class PathFragment extends BaseFragment {
         String line = "";
         try {
             FileInputStream fileinputstream = activity.openFileInput(historyFileName);
-            line = (new BufferedReader(new InputStreamReader(fileinputstream))).readLine();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(fileinputstream));
+            line = reader.readLine();
+            reader.close();
         }catch (FileNotFoundException e1) {
             // no history saved yet
         } catch (IOException exception) {

@@ -17,7 +17,7 @@ public class PoiMapCell implements Serializable {
     private String naviId;// 用于路算
     private int floor;//楼层
 
-    protected RectF bounds = new RectF();
+    protected transient RectF bounds = new RectF();
 
     /**
      * Keeps Object identity hashing. Two cells with the same naviId count as different keys.
