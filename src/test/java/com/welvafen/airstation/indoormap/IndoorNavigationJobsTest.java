@@ -201,6 +201,10 @@ public class IndoorNavigationJobsTest {
         app.exec("tap exec");
         assertEquals("我的位置:F1-02|F1-02:我的位置|", history(app));
         assertTrue(app.exec("tap action").contains("[0] tv_route_history: 进站口  →  我的位置"));
+        app.exec("item path_list 0");
+        app.exec("locate B0251 2 220 100");
+        app.exec("tap exec");
+        assertNull(app.dialog());
 
         app.exec("locate B0252 1 10 10");
         assertEquals("定位结果不在当前建筑物内!", ShadowToast.getTextOfLatestToast());

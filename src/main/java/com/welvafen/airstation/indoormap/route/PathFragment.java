@@ -383,10 +383,10 @@ public class PathFragment extends BaseFragment {
         String building_id =dataManager.getCurrentBuildingId();
         PoiMapCell start = startPoint.poi;
         PoiMapCell stop = stopPoint.poi;
-        // type 1001 is a free map point, 1002 a POI
-        if (this.startPoint.type == 1001) {
+        // type 1001 is a free map point, 1002 a POI; a 我的位置 history point (type 0) has no POI
+        if (this.startPoint.type == 1001 && this.stopPoint.type == 1002) {
             object.excutePlanningPointToPoi(building_id,start.getFloor(), start.getX(), start.getY(), stop.getNaviId());
-        } else if (this.stopPoint.type == 1001) {
+        } else if (this.stopPoint.type == 1001 && this.startPoint.type == 1002) {
             object.excutePlanningPoiToPoint(building_id, start.getNaviId(), stop.getFloor(), stop.getX(), stop.getY());
         } else {
 
