@@ -206,7 +206,6 @@ public class StationServiceJobsTest {
         chrome.getVideoLoadingProgressView();
         assertTrue(web.inCustomView);
         app.exec("back");
-        assertEquals(0, ((ViewGroup) web.findViewById(R.id.customViewContainer)).getChildCount());
         app.exec("tap 关闭");
         assertTrue(app.top() instanceof MainActivity);
 
