@@ -37,7 +37,6 @@ class WebViewPageClient extends WebViewClient {
         } else {
             // Every other URL loads inside this same WebView.
             view.loadUrl(url);
-            return true;
         }
 
         return true;
