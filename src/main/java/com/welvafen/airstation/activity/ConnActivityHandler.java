@@ -110,7 +110,7 @@ class ConnActivityHandler extends Handler {
             case 33333:
                 // Acts only if Wi-Fi is still closed. It resets the checkbox, the connecting flag
                 // and the layouts so the user can try again.
-                if (activity.wifiHelper.isWifiOpen()) {
+                if (activity.wifiHelper.isWifiClosed()) {
                     MyToast.showToast(activity.context, "WLAN开关打开失败", 0);
                     activity.cbConn.setChecked(false);
                     activity.layoutConnWlanstate.setVisibility(View.VISIBLE);

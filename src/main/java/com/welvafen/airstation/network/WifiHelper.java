@@ -46,7 +46,7 @@ public class WifiHelper {
 		}
 	}
 
-	public boolean isWifiOpen() {
+	public boolean isWifiClosed() {
 		int wifiState = getWifiState();
 		if (wifiState == WifiManager.WIFI_STATE_DISABLED || wifiState == WifiManager.WIFI_STATE_DISABLING) {
 			return true;
@@ -56,7 +56,7 @@ public class WifiHelper {
 
 	public void enableWifi() {
 		if (wifiManager != null) {
-			if (isWifiOpen()) {
+			if (isWifiClosed()) {
 				wifiManager.setWifiEnabled(true);
 			}
 		}
