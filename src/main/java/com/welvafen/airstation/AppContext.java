@@ -38,24 +38,12 @@ public class AppContext extends Application {
         return stationId;
     }
 
-    public String getAuthToken() {
-        return stationId;
-    }
-
-    public void setAuthToken(String stationId) {
-        this.stationId = stationId;
-    }
-
     public void setMkCode(String stationId) {
         this.stationId = stationId;
     }
 
-    public String getCityName() {
+    public String getCurrentUserId() {
         return userId;
-    }
-
-    public void setCityName(String userId) {
-        this.userId = userId;
     }
 
     public void setUserId(String userId) {

@@ -91,9 +91,9 @@ public class PersionalInfoActivity extends BaseActivity {
   }
 
   private void loadPersonalInfo() {
-    if (!TextUtils.isEmpty(appContext.getCityName())) {
+    if (!TextUtils.isEmpty(appContext.getCurrentUserId())) {
       // 直接初始化
-      fetchPersonalInfo(appContext.getCityName());
+      fetchPersonalInfo(appContext.getCurrentUserId());
     } else {
       // 初始化后初始化
       AuthApi.initSdk(context, "", userInfoHandler, true);

@@ -77,7 +77,7 @@ public class SelectionStationActivity extends BaseActivity {
         stationList = appContext.getSortModels();
         pinyinUtils = PinyinUtils.getInstance();
         sortComparator = new ShortcodeComparator();
-        currentMkCode = appContext.getAuthToken();
+        currentMkCode = appContext.getStationId();
         currentStationName = findStationName(stationList, currentMkCode);
     }
 

@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity {
 		if(DeviceInfo.getNetworkType(activityContext) == 1){
 			preloadWebView(999);
 		}else{
-			appContext.setAuthToken("251");
+			appContext.setMkCode("251");
 			navigateAfterDelay(2500);
 		}
 	}

@@ -40,7 +40,7 @@ public class SysMsgActivity extends BaseActivity {
 	}
 
 	private void loadMessages() {
-		String siteId = ((AppContext) getApplication()).getAuthToken();
+		String siteId = ((AppContext) getApplication()).getStationId();
 		OkHttpUtils.postString()
 				.url("http://api.server.example/appmanager/sysMessage/list")
 				.mediaType(AppConstants.JSON_MEDIA_TYPE)

@@ -37,7 +37,7 @@ class PersonalCenterHandler extends Handler {
                         String mobile = decryptMobile.substring(0, 3) + "****"
                                 + decryptMobile.substring(7, decryptMobile.length());
                         fragment.persionalLogin.setText(mobile);
-                        fragment.app.setCityName(bean.getUserid());
+                        fragment.app.setUserId(bean.getUserid());
                         // 将加密的手机号写入偏好
                         PrefsHelper.putValue(fragment.context2, "usermobile",
                                 bean.getMobile());

@@ -105,13 +105,13 @@ public class StationServiceFragment extends BaseFragment {
         if(appContext.getSortModels()==null || appContext.getSortModels().size()==0){
             requestStationList();
         }else{
-            if(!TextUtils.isEmpty(appContext.getAuthToken())){
-                String mkCode=appContext.getAuthToken();
+            if(!TextUtils.isEmpty(appContext.getStationId())){
+                String mkCode=appContext.getStationId();
                 String stationNameTmp=findStationName(appContext.getSortModels(),mkCode);
                 tvMainStation.setText(stationNameTmp);
             }
         }
-        loadServiceData(appContext.getAuthToken());
+        loadServiceData(appContext.getStationId());
 
         return rootView;
     }
@@ -282,9 +282,9 @@ public class StationServiceFragment extends BaseFragment {
         if(resultCode==Activity.RESULT_OK){
             if (requestCode == 2323) {
                 String stationCode=data.getStringExtra("mkCode");
-                String oldCode=appContext.getAuthToken();
+                String oldCode=appContext.getStationId();
                 if(!TextUtils.isEmpty(stationCode)&&!stationCode.equals(oldCode)){
-                    appContext.setAuthToken(stationCode);
+                    appContext.setMkCode(stationCode);
                     String stationName=data.getStringExtra("stationName");
                     tvMainStation.setText(stationName);
                     //发送车站切换广播
