@@ -17,7 +17,7 @@ public class ApkUpdater {
      */
     public static void downloadApk(Context context, String apkUrl, String filename) {
 
-        if (!isNetworkConnected(context)) {
+        if (!isWifiConnected(context)) {
             return;
         }
 
@@ -87,7 +87,7 @@ public class ApkUpdater {
         ApkInstaller.install(context, new File(savePath.getAbsolutePath()));
     }
 
-    public static boolean isNetworkConnected(Context context) {
+    public static boolean isWifiConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mWiFiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         if (mWiFiNetworkInfo != null) {
