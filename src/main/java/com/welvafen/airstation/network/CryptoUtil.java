@@ -82,7 +82,7 @@ public class CryptoUtil {
 		char[] array = hexString.toCharArray();
 		int len = array.length;
 
-		byte[] secretKey = new byte[len / 2];
+		byte[] bytes = new byte[len / 2];
 		ByteBuffer bf = ByteBuffer.wrap(new byte[len / 2 + 1]);
 		char c1 = ' ', c2 = ' ';
 		byte b = 0;
@@ -99,9 +99,9 @@ public class CryptoUtil {
 
 		bf.rewind();
 
-		bf.get(secretKey);
+		bf.get(bytes);
 
-		return secretKey;
+		return bytes;
 
 	}
 

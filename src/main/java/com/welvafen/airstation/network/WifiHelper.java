@@ -107,9 +107,9 @@ public class WifiHelper {
 	}
 
 	public void addAndConnect(WifiConfiguration conf) {
-		int addNetwork = addNetwork(conf);
-		if (addNetwork != -255) {
-			connectNetwork(addNetwork);
+		int netId = addNetwork(conf);
+		if (netId != -255) {
+			connectNetwork(netId);
 		}
 	}
 
@@ -208,8 +208,8 @@ public class WifiHelper {
 		SsidDao ssidDao = new SsidDao(appContext);
 		List<SSID> allSsids = ssidDao.getAllSsids();
 		for (int i = 0; i < allSsids.size(); i++) {
-			SSID ssid2 = allSsids.get(i);
-			if (ssid2.getSsid().equals(ssid)) {
+			SSID savedSsid = allSsids.get(i);
+			if (savedSsid.getSsid().equals(ssid)) {
 				found = true;
 				break;
 			}

@@ -23,10 +23,10 @@ public class NetConnReceiver extends BroadcastReceiver {
 
         // Only the Wi-Fi NetworkInfo is read. When the device reports none for Wi-Fi, no broadcast
         // is sent at all.
-        NetworkInfo linfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        if (linfo != null) {
+        NetworkInfo wifiNetworkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiNetworkInfo != null) {
             int type = DeviceInfo.getNetworkType(context);
-            if (linfo.isConnected() && linfo.isAvailable() && type == 1) {
+            if (wifiNetworkInfo.isConnected() && wifiNetworkInfo.isAvailable() && type == 1) {
                 String ip = DeviceInfo.getIpAddress(context);
                 if (!TextUtils.isEmpty(ip) && !"0.0.0.0".equals(ip)) {
                     Intent mIntent = new Intent("com.welvafen.netchange");
