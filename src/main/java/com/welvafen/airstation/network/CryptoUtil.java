@@ -40,8 +40,7 @@ public class CryptoUtil {
 			NoSuchPaddingException {
 		DesCipher desCipher = new DesCipher(CipherMode.ENCRYPT, seed);
 		byte[] encryptString = desCipher.encryptString(value);
-		String encryptValue = bytesToHex(encryptString);
-		return encryptValue;
+		return bytesToHex(encryptString);
 	}
 
 	private static String decryptWithKey(String value, String seed) throws InvalidAlgorithmParameterException, InvalidKeyException,
@@ -50,8 +49,7 @@ public class CryptoUtil {
 		byte[] decryptValue = parseHexString(value);
 		DesCipher desCipher = new DesCipher(CipherMode.DECRYPT, seed);
 		byte[] decrypt = desCipher.decrypt(decryptValue);
-		String bytesToString = bytesToString(hexToBytes(bytesToHex(decrypt)));
-		return bytesToString;
+		return bytesToString(hexToBytes(bytesToHex(decrypt)));
 	}
 	
 	private static byte[] parseHexString(String hexString) {

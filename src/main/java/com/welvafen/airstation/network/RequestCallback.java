@@ -43,7 +43,7 @@ final class RequestCallback extends StringCallback {
             Message message = handler.obtainMessage(2016621, response);
             handler.sendMessage(message);
         } else {
-            MyToast.showToast(context, "服务器返回数据异常".toString(), Toast.LENGTH_SHORT);
+            MyToast.showToast(context, "服务器返回数据异常", Toast.LENGTH_SHORT);
         }
     }
 }

@@ -22,9 +22,8 @@ public class StorageUtil {
      */
     public static String getExternalDir(String name) {
         String fileRoot = null;
-        String DIR_PATH = name;
         if (isSdCardMounted()) {
-            fileRoot = Environment.getExternalStorageDirectory() + DIR_PATH;
+            fileRoot = Environment.getExternalStorageDirectory() + name;
             File f = new File(fileRoot);
             if (!f.exists())
                 f.mkdirs();

@@ -193,8 +193,7 @@ public class WifiHelper {
 		WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		if (wifiManager != null) {
 			if (wifiManager.isWifiEnabled()) {
-				List<ScanResult> results = wifiManager.getScanResults();
-				return results;
+				return wifiManager.getScanResults();
 			}
 		}
 		return null;
