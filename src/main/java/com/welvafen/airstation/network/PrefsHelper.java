@@ -9,7 +9,7 @@ public class PrefsHelper {
    }
 
    public static void putValue(Context context, String key, Object value) {
-      SharedPreferences.Editor editor = context.getSharedPreferences("AirStation.xml", 0).edit();
+      SharedPreferences.Editor editor = context.getSharedPreferences("AirStation.xml", Context.MODE_PRIVATE).edit();
       if(value instanceof String) {
          editor.putString(key, (String)value);
       } else if(value instanceof Integer) {
@@ -28,7 +28,7 @@ public class PrefsHelper {
    }
 
    public static Object getValue(Context context, String key, Object defaultValue) {
-      SharedPreferences preferences = context.getSharedPreferences("AirStation.xml", 0);
+      SharedPreferences preferences = context.getSharedPreferences("AirStation.xml", Context.MODE_PRIVATE);
       Object result = null;
       if(defaultValue instanceof String) {
          result = preferences.getString(key, (String)defaultValue);
