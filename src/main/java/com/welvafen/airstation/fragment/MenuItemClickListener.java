@@ -31,7 +31,7 @@ class MenuItemClickListener implements MyHorizontalScrollView.OnItemClickListene
         if (fragment.icons != null) {
             Map<String, String> map = new HashMap<>();
             map.put("Menu1ThemeTitle", fragment.icons.get(pos).getTitle());
-            EventStatistics.onEvent(fragment.context3, "Menu1_theme", map);
+            EventStatistics.onEvent(fragment.context, "Menu1_theme", map);
         }
         // Any title other than the four matched below opens the item's accessurl in the web view.
         if (fragment.icons != null && fragment.icons.size() > 0) {
@@ -39,23 +39,23 @@ class MenuItemClickListener implements MyHorizontalScrollView.OnItemClickListene
             Intent intent;
             // 一键联网
             if ("一键联网".equals(bean.getTitle())) {
-                intent = new Intent(fragment.context3, ConnActivity.class);
-                fragment.context3.startActivity(intent);
+                intent = new Intent(fragment.context, ConnActivity.class);
+                fragment.context.startActivity(intent);
             } else if ("VIP服务".equals(bean.getTitle())) {
-                intent = new Intent(fragment.context3, ReservationActivity.class);
-                fragment.context3.startActivity(intent);
+                intent = new Intent(fragment.context, ReservationActivity.class);
+                fragment.context.startActivity(intent);
             } else if ("站内导航".equals(bean.getTitle())) {
-                intent = new Intent(fragment.context3, StationNavigateActivity.class);
+                intent = new Intent(fragment.context, StationNavigateActivity.class);
                 // build_id is looked up from the cached station list and the current station id.
                 intent.putExtra("build_id", fragment.findMapId(fragment.appContext.getStationList(), fragment.appContext.getStationId()));
-                fragment.context3.startActivity(intent);
+                fragment.context.startActivity(intent);
             } else if ("广播找人".equals(bean.getTitle())) {
-                intent = new Intent(fragment.context3, BrodcastServiceActivity.class);
-                fragment.context3.startActivity(intent);
+                intent = new Intent(fragment.context, BrodcastServiceActivity.class);
+                fragment.context.startActivity(intent);
             } else {
-                intent = new Intent(fragment.context3, WebViewActivity.class);
+                intent = new Intent(fragment.context, WebViewActivity.class);
                 intent.putExtra("urlPath", bean.getAccessurl());
-                fragment.context3.startActivity(intent);
+                fragment.context.startActivity(intent);
             }
         }
     }

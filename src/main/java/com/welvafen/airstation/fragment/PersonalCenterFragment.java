@@ -43,7 +43,7 @@ import java.util.List;
 public class PersonalCenterFragment extends BaseFragment {
 
     private View rootView;
-    Context context2;
+    Context context;
     AppContext app;
     int pendingAction = 0;
     private Handler loginHandler = new PersonalCenterHandler(this);
@@ -70,7 +70,7 @@ public class PersonalCenterFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context2 = context;
+        this.context = context;
         app = (AppContext) getActivity().getApplication();
     }
 
@@ -96,7 +96,7 @@ public class PersonalCenterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        String mobile = (String) PrefsHelper.getValue(context2, "usermobile", "");
+        String mobile = (String) PrefsHelper.getValue(context, "usermobile", "");
         if (!TextUtils.isEmpty(mobile)) {
             mobile = CryptoUtil.decrypt(mobile);
             String account = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
@@ -111,53 +111,53 @@ public class PersonalCenterFragment extends BaseFragment {
     void click(View view) {
         switch (view.getId()) {
             case R.id.layout_persional_head:
-                EventStatistics.onEvent(context2, "Menu4_head");
-                if (TextUtils.isEmpty((String) PrefsHelper.getValue(context2, "usermobile", ""))) {
+                EventStatistics.onEvent(context, "Menu4_head");
+                if (TextUtils.isEmpty((String) PrefsHelper.getValue(context, "usermobile", ""))) {
                     pendingAction = 1;
-                    AuthApi.initSdk(context2, "", loginHandler, true);
+                    AuthApi.initSdk(context, "", loginHandler, true);
                 } else {
-                    Intent intent = new Intent(context2, PersionalInfoActivity.class);
+                    Intent intent = new Intent(context, PersionalInfoActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.layout_persional_info:
-                EventStatistics.onEvent(context2, "Menu4_term1");
-                if (TextUtils.isEmpty((String) PrefsHelper.getValue(context2, "usermobile", ""))) {
+                EventStatistics.onEvent(context, "Menu4_term1");
+                if (TextUtils.isEmpty((String) PrefsHelper.getValue(context, "usermobile", ""))) {
                     pendingAction = 1;
-                    AuthApi.initSdk(context2, "", loginHandler, true);
+                    AuthApi.initSdk(context, "", loginHandler, true);
                 } else {
-                    Intent intent1 = new Intent(context2, PersionalInfoActivity.class);
+                    Intent intent1 = new Intent(context, PersionalInfoActivity.class);
                     startActivity(intent1);
                 }
                 break;
             case R.id.layout_persional_order:
-                EventStatistics.onEvent(context2, "Menu4_term2");
-                if (TextUtils.isEmpty((String) PrefsHelper.getValue(context2, "usermobile", ""))) {
+                EventStatistics.onEvent(context, "Menu4_term2");
+                if (TextUtils.isEmpty((String) PrefsHelper.getValue(context, "usermobile", ""))) {
                     pendingAction = 2;
-                    AuthApi.initSdk(context2, "", loginHandler, true);
+                    AuthApi.initSdk(context, "", loginHandler, true);
                 } else {
-                    Intent intent2 = new Intent(context2, MyOrderActivity.class);
+                    Intent intent2 = new Intent(context, MyOrderActivity.class);
                     startActivity(intent2);
                 }
                 break;
             case R.id.layout_persional_code:
-                EventStatistics.onEvent(context2, "Menu4_term4");
-                Intent intent3 = new Intent(context2, QRCodeActivity.class);
+                EventStatistics.onEvent(context, "Menu4_term4");
+                Intent intent3 = new Intent(context, QRCodeActivity.class);
                 startActivity(intent3);
                 break;
             case R.id.layout_persional_setting:
-                EventStatistics.onEvent(context2, "Menu4_term7");
-                Intent intent6 = new Intent(context2, SettingActivity.class);
+                EventStatistics.onEvent(context, "Menu4_term7");
+                Intent intent6 = new Intent(context, SettingActivity.class);
                 startActivity(intent6);
                 break;
             case R.id.layout_persional_fankui:
-                EventStatistics.onEvent(context2, "Menu4_term5");
-                Intent intent4 = new Intent(context2, FeedBackActivity.class);
+                EventStatistics.onEvent(context, "Menu4_term5");
+                Intent intent4 = new Intent(context, FeedBackActivity.class);
                 startActivity(intent4);
                 break;
             case R.id.layout_persional_about:
-                EventStatistics.onEvent(context2, "Menu4_term6");
-                Intent intent5 = new Intent(context2, WebViewActivity.class);
+                EventStatistics.onEvent(context, "Menu4_term6");
+                Intent intent5 = new Intent(context, WebViewActivity.class);
                 intent5.putExtra("urlPath", "http://api.server.example/client/aboutUs.htm?title_bar=true");
                 intent5.putExtra("title", "关于我们");
                 startActivity(intent5);
@@ -172,7 +172,7 @@ public class PersonalCenterFragment extends BaseFragment {
         if (loginDialog != null) {
             loginDialog = null;
         }
-        loginDialog = new DialogLogin(context2, loginHandler, "", 2);
+        loginDialog = new DialogLogin(context, loginHandler, "", 2);
         loginDialog.show();
         Button login_btn_ok = (Button) loginDialog.findViewById(R.id.btn_dialog_doconn);
         login_btn_ok.setText("登录");
@@ -182,7 +182,7 @@ public class PersonalCenterFragment extends BaseFragment {
      * 去服务器获取用户信息
      */
     private void loadUserInfo() {
-        AuthApi.initSdk(context2, "", loginHandler, true);
+        AuthApi.initSdk(context, "", loginHandler, true);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class PersonalCenterFragment extends BaseFragment {
     void saveSsidList(InitResp info) {
         if (info != null && info.getSsidlist() != null) {
             List<SSID> ssids = info.getSsidlist();
-            SsidDao ssidTable = new SsidDao(context2);
+            SsidDao ssidTable = new SsidDao(context);
             ssidTable.saveSsids(ssids);
         }
     }

@@ -39,26 +39,26 @@ class PersonalCenterHandler extends Handler {
                         fragment.persionalLogin.setText(mobile);
                         fragment.app.setUserId(bean.getUserid());
                         // 将加密的手机号写入偏好
-                        PrefsHelper.putValue(fragment.context2, "usermobile",
+                        PrefsHelper.putValue(fragment.context, "usermobile",
                                 bean.getMobile());
                         // 判断pendingAction是否在等待个人信息登录
                         if (fragment.pendingAction == 1) {
-                            Intent persion = new Intent(fragment.context2, PersionalInfoActivity.class);
+                            Intent persion = new Intent(fragment.context, PersionalInfoActivity.class);
                             fragment.startActivity(persion);
                         } else if (fragment.pendingAction == 2) {
-                            Intent order = new Intent(fragment.context2, MyOrderActivity.class);
+                            Intent order = new Intent(fragment.context, MyOrderActivity.class);
                             fragment.startActivity(order);
                         }
                     } else if (TextUtils.isEmpty(bean.getMobile())) {
                         // 判断手机号是否为空，如果为空则删除存储偏好中的加密后手机号
-                        PrefsHelper.putValue(fragment.context2, "usermobile", "");
+                        PrefsHelper.putValue(fragment.context, "usermobile", "");
                         if (fragment.pendingAction == 1
                                 || fragment.pendingAction == 2) {
                             fragment.showLoginDialog();
                         }
                     }
                 } else {
-                    MyToast.showToast(fragment.context2, "获取用户信息失败，请稍后重试", Toast.LENGTH_SHORT);
+                    MyToast.showToast(fragment.context, "获取用户信息失败，请稍后重试", Toast.LENGTH_SHORT);
                 }
                 break;
             case 202020:
@@ -67,7 +67,7 @@ class PersonalCenterHandler extends Handler {
                     fragment.loginDialog.dismiss();
                     fragment.loginDialog = null;
                 }
-                string = (String) PrefsHelper.getValue(fragment.context2,
+                string = (String) PrefsHelper.getValue(fragment.context,
                         "usermobile", "");
                 LogUtil.log("手机号：" + string);
                 if (!TextUtils.isEmpty(string)) {
@@ -82,13 +82,13 @@ class PersonalCenterHandler extends Handler {
                 if (fragment.loginDialog != null) {
                     fragment.loginDialog.dismiss();
                 }
-                MyToast.showToast(fragment.context2, "登陆成功", Toast.LENGTH_SHORT);
-                Intent persion = new Intent(fragment.context2,
+                MyToast.showToast(fragment.context, "登陆成功", Toast.LENGTH_SHORT);
+                Intent persion = new Intent(fragment.context,
                         fragment.pendingAction == 2 ? MyOrderActivity.class : PersionalInfoActivity.class);
                 fragment.startActivity(persion);
                 break;
             case 232323:
-                MyToast.showToast(fragment.context2, "登陆失败，请重试", Toast.LENGTH_SHORT);
+                MyToast.showToast(fragment.context, "登陆失败，请重试", Toast.LENGTH_SHORT);
                 break;
             default:
                 break;

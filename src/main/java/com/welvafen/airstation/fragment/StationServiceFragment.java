@@ -48,7 +48,7 @@ import java.util.List;
 
 public class StationServiceFragment extends BaseFragment {
     private View rootView;
-    Context context3;
+    Context context;
     @Bind(R.id.tv_main_station)
     TextView tvMainStation;
     @Bind(R.id.img_home_msg)
@@ -96,7 +96,7 @@ public class StationServiceFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.home_fragment_station, null);
-        context3 = this.getActivity();
+        context = this.getActivity();
         appContext=(AppContext) getActivity().getApplication();
         rootView.setOnClickListener(this);
         ButterKnife.bind(this, rootView);
@@ -120,19 +120,19 @@ public class StationServiceFragment extends BaseFragment {
     private void initViews(){
         gvHome.setFocusable(false);
         thematicModules = new ArrayList<DataBean>();
-        themeAdapter = new ThematicModuleAdapter(context3, R.layout.home_fragment_item_service_theme);
+        themeAdapter = new ThematicModuleAdapter(context, R.layout.home_fragment_item_service_theme);
         gvHome.setAdapter(themeAdapter);
         hsHome.setOnItemClickListener(new MenuItemClickListener(this));
     }
 
     /** 加载服务页面数据 */
     public void loadServiceData(String mkcode) {
-        LogUtil.log("获取数据："+context3);
+        LogUtil.log("获取数据："+context);
         try {
             StationNo installInfoEntity = new StationNo(mkcode);
             String params = config.toJson(installInfoEntity);
             String url = "http://adminapp.station.example/appmanager/baseContent/siteService";
-            HttpHelper.request(context3, url, params, new SetServiceHandler(this), true);
+            HttpHelper.request(context, url, params, new SetServiceHandler(this), true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +158,7 @@ public class StationServiceFragment extends BaseFragment {
         //菜单数据
         icons = bean.getSiteServiceIcons();
         if(icons!=null&&icons.size()>0){
-            iconAdapter = new ServiceIconAdapter(context3, icons);
+            iconAdapter = new ServiceIconAdapter(context, icons);
             hsHome.initDatas(iconAdapter);
         }
         // 百变魔方的数据
@@ -181,10 +181,10 @@ public class StationServiceFragment extends BaseFragment {
                 tvHomeGonggao1.setVisibility(View.GONE);
                 tvHomeGonggao2.setVisibility(View.VISIBLE);
                 Animation push_left_in = AnimationUtils.loadAnimation(
-                        context3, R.anim.push_left_in);
+                        context, R.anim.push_left_in);
                 tvHomeGonggao2.startAnimation(push_left_in);
                 Animation push_left_out = AnimationUtils.loadAnimation(
-                        context3, R.anim.push_left_out);
+                        context, R.anim.push_left_out);
                 tvHomeGonggao1.startAnimation(push_left_out);
                 noticeHandler.sendEmptyMessageDelayed(7021440, 5000);
             } else {
@@ -192,10 +192,10 @@ public class StationServiceFragment extends BaseFragment {
                 tvHomeGonggao2.setVisibility(View.GONE);
                 tvHomeGonggao1.setVisibility(View.VISIBLE);
                 Animation push_left_in = AnimationUtils.loadAnimation(
-                        context3, R.anim.push_left_in);
+                        context, R.anim.push_left_in);
                 tvHomeGonggao1.startAnimation(push_left_in);
                 Animation push_left_out = AnimationUtils.loadAnimation(
-                        context3, R.anim.push_left_out);
+                        context, R.anim.push_left_out);
                 tvHomeGonggao2.startAnimation(push_left_out);
                 noticeHandler.sendEmptyMessageDelayed(7021440, 5000);
             }
@@ -209,7 +209,7 @@ public class StationServiceFragment extends BaseFragment {
         try {
             String params = "";
             String url = "http://adminapp.station.example/appmanager/station/showlist";
-            HttpHelper.request(context3, url, params, new StationListHandler(this),false);
+            HttpHelper.request(context, url, params, new StationListHandler(this),false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,13 +246,13 @@ public class StationServiceFragment extends BaseFragment {
         switch (v.getId()) {
             case R.id.layout_home_selectstation:
                 // 统计--选择车站
-                EventStatistics.onEvent(context3, "Menu1_site");
-                Intent intent = new Intent(context3, SelectionStationActivity.class);
+                EventStatistics.onEvent(context, "Menu1_site");
+                Intent intent = new Intent(context, SelectionStationActivity.class);
                 startActivityForResult(intent, 2323);
                 break;
             case R.id.layout_home_msg:
-                EventStatistics.onEvent(context3, "Menu1_icon");
-                startActivity(new Intent(context3, SysMsgActivity.class));
+                EventStatistics.onEvent(context, "Menu1_icon");
+                startActivity(new Intent(context, SysMsgActivity.class));
                 break;
             default:
                 break;
@@ -268,12 +268,12 @@ public class StationServiceFragment extends BaseFragment {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("Menu1InfomationTitle", thematicModules.get(position).getTitle());
             // 统计--服务车站主题入口点击
-            EventStatistics.onEvent(context3, "Menu1_infomation", map);
+            EventStatistics.onEvent(context, "Menu1_infomation", map);
         }
         DataBean bean = thematicModules.get(position);
-        Intent intent = new Intent(context3, WebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("urlPath", bean.getAccessurl());
-        context3.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class StationServiceFragment extends BaseFragment {
                     //发送车站切换广播
                     Intent intent=new Intent();
                     intent.setAction("com.welvafen.stationchange");
-                    context3.sendBroadcast(intent);
+                    context.sendBroadcast(intent);
                     LogUtil.log("发送广播");
                 }
             }
