@@ -129,8 +129,8 @@ public class StationServiceFragment extends BaseFragment {
     public void loadServiceData(String mkcode) {
         LogUtil.log("获取数据："+context);
         try {
-            StationNo installInfoEntity = new StationNo(mkcode);
-            String params = config.toJson(installInfoEntity);
+            StationNo stationNo = new StationNo(mkcode);
+            String params = config.toJson(stationNo);
             String url = "http://adminapp.station.example/appmanager/baseContent/siteService";
             HttpHelper.request(context, url, params, new SetServiceHandler(this), true);
         } catch (Exception e) {
