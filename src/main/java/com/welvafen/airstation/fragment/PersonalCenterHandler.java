@@ -24,7 +24,7 @@ class PersonalCenterHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        String string;
+        String encryptedMobile;
         switch (msg.what) {
             case 91:
                 InitResp bean = (InitResp) msg.obj;
@@ -32,8 +32,8 @@ class PersonalCenterHandler extends Handler {
                 int status = bean.getStatus();
                 if (status == 0) { // 状态码：0：成功；
                     if (!TextUtils.isEmpty(bean.getMobile())) {
-                        string = bean.getMobile();
-                        String decryptMobile = CryptoUtil.decrypt(string);
+                        encryptedMobile = bean.getMobile();
+                        String decryptMobile = CryptoUtil.decrypt(encryptedMobile);
                         String mobile = decryptMobile.substring(0, 3) + "****"
                                 + decryptMobile.substring(7, decryptMobile.length());
                         fragment.persionalLogin.setText(mobile);
@@ -67,11 +67,11 @@ class PersonalCenterHandler extends Handler {
                     fragment.loginDialog.dismiss();
                     fragment.loginDialog = null;
                 }
-                string = (String) PrefsHelper.getValue(fragment.context,
+                encryptedMobile = (String) PrefsHelper.getValue(fragment.context,
                         "usermobile", "");
-                LogUtil.log("手机号：" + string);
-                if (!TextUtils.isEmpty(string)) {
-                    String decryptMobile = CryptoUtil.decrypt(string);
+                LogUtil.log("手机号：" + encryptedMobile);
+                if (!TextUtils.isEmpty(encryptedMobile)) {
+                    String decryptMobile = CryptoUtil.decrypt(encryptedMobile);
                     String mobile = decryptMobile.substring(0, 3) + "****"
                             + decryptMobile.substring(7, decryptMobile.length());
                     fragment.persionalLogin.setText(mobile);
