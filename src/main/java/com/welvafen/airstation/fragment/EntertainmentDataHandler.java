@@ -38,7 +38,7 @@ class EntertainmentDataHandler extends Handler {
                     // Only the first moreList entry is used. An empty or missing list keeps the
                     // previous value.
                     if (dataBean.getMoreList() != null && !dataBean.getMoreList().isEmpty())
-                        fragment.moreList = (EntertainmentEntity.MoreListEntity) dataBean.getMoreList().get(0);
+                        fragment.moreList = dataBean.getMoreList().get(0);
                     // Binding failures are only logged.
                     try {
                         fragment.bindBanner();
