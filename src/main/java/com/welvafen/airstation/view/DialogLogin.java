@@ -51,7 +51,7 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
     /**
      * Seconds left in the resend countdown. Reset to 60 each time a code is issued.
      */
-    int max = 60;
+    int secondsLeft = 60;
     String mkcode;
     private final static int CHANGECODE = 444;
     int loginType;
@@ -65,12 +65,12 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case CHANGECODE:
-                    // Each tick lowers max and posts the next tick one second later while max is
-                    // above zero. From 60 the label shows 59 down to 1. On the tick that reaches 0
-                    // the label reverts and the button is enabled again.
-                    max--;
-                    btn_dialog_getCode.setText("(" + max + ")秒后重新获取");
-                    if (max > 0) {
+                    // Each tick lowers secondsLeft and posts the next tick one second later while
+                    // secondsLeft is above zero. From 60 the label shows 59 down to 1. On the tick
+                    // that reaches 0 the label reverts and the button is enabled again.
+                    secondsLeft--;
+                    btn_dialog_getCode.setText("(" + secondsLeft + ")秒后重新获取");
+                    if (secondsLeft > 0) {
                         setText();
                     } else {
                         btn_dialog_getCode.setText("获取验证码");
@@ -214,7 +214,7 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
                             // it ends.
                             if (resp.getState() == 0) {
                                 MyToast.showToast(context, "验证码获取成功", Toast.LENGTH_SHORT);
-                                max = 60;
+                                secondsLeft = 60;
                                 changeHandler.removeMessages(CHANGECODE);
                                 setText();
                             } else {
