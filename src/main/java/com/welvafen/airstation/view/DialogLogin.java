@@ -71,7 +71,7 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
                     secondsLeft--;
                     btn_dialog_getCode.setText("(" + secondsLeft + ")秒后重新获取");
                     if (secondsLeft > 0) {
-                        setText();
+                        scheduleCountdownTick();
                     } else {
                         btn_dialog_getCode.setText("获取验证码");
                         btn_dialog_getCode.setEnabled(true);
@@ -188,7 +188,7 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
     /**
      * Schedules one countdown tick; each tick schedules the next.
      */
-    final void setText() {
+    final void scheduleCountdownTick() {
         changeHandler.sendEmptyMessageDelayed(CHANGECODE, 1000);
     }
 
@@ -216,7 +216,7 @@ public class DialogLogin extends Dialog implements View.OnClickListener {
                                 MyToast.showToast(context, "验证码获取成功", Toast.LENGTH_SHORT);
                                 secondsLeft = 60;
                                 changeHandler.removeMessages(CHANGECODE);
-                                setText();
+                                scheduleCountdownTick();
                             } else {
                                 MyToast.showToast(context, resp.getMsg(), Toast.LENGTH_SHORT);
                                 btn_dialog_getCode.setEnabled(true);
