@@ -14,12 +14,12 @@ import com.welvafen.airstation.R;
  */
 public class DialogInputPwd$$ViewBinder<T extends DialogInputPwd> implements ViewBinder<T> {
     @Override
-    public void bind(Finder finder, final T pwd, Object source) {
-        View  every = finder.findRequiredView(source, R.id.cb_showpwd, "method 'checkChange'");
-        ((CompoundButton) every).setOnCheckedChangeListener(
+    public void bind(Finder finder, final T target, Object source) {
+        View  view = finder.findRequiredView(source, R.id.cb_showpwd, "method 'checkChange'");
+        ((CompoundButton) view).setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
                     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-                        pwd.checkChange(button, isChecked);
+                        target.checkChange(button, isChecked);
                     }
                 });
     }
