@@ -52,10 +52,10 @@ public class MyDialog extends Dialog {
     }
 
 
-    public void setContent(String title) {
+    public void setContent(String content) {
         // Made visible on every call, so content shows only once set.
         tv_dialog_content.setVisibility(View.VISIBLE);
-        tv_dialog_content.setText(title);
+        tv_dialog_content.setText(content);
     }
 
 
