@@ -10,12 +10,12 @@ public class MyToast {
      */
     private static Toast myToast = null;
 
-    public static void showToast(Context context, String str, int type) {
+    public static void showToast(Context context, String str, int duration) {
         if (null == myToast) {
-            myToast = Toast.makeText(context, str, type);
+            myToast = Toast.makeText(context, str, duration);
         } else {
             myToast.setText(str);
-            myToast.setDuration(type);
+            myToast.setDuration(duration);
         }
         myToast.show();
     }
