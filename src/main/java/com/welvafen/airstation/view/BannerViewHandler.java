@@ -14,17 +14,16 @@ class BannerViewHandler extends Handler {
     }
 
     /**
-     * Message 1 advances the pager by one page and re-posts itself after 5000 ms, so autoplay
-     * continues until message 1 is removed. The values 1 and 5000 repeat BannerView's
-     * MSG_CHANGE_PHOTO and PHOTO_CHANGE_TIME.
+     * MSG_CHANGE_PHOTO advances the pager by one page and re-posts itself after PHOTO_CHANGE_TIME
+     * ms, so autoplay continues until the message is removed.
      */
     @Override
     public void dispatchMessage(Message msg) {
         switch (msg.what) {
-            case 1:
+            case BannerView.MSG_CHANGE_PHOTO:
                 int currentItem = bannerView.mViewPager.getCurrentItem();
                 bannerView.mViewPager.setCurrentItem(currentItem + 1);
-                bannerView.mHandler.sendEmptyMessageDelayed(1, 5000L);
+                bannerView.mHandler.sendEmptyMessageDelayed(BannerView.MSG_CHANGE_PHOTO, BannerView.PHOTO_CHANGE_TIME);
                 break;
         }
         super.dispatchMessage(msg);

@@ -25,14 +25,14 @@ class BannerViewHomeTouchListener implements View.OnTouchListener {
 
                 break;
             // Dragging cancels the pending auto-advance, and ACTION_UP or ACTION_CANCEL replaces
-            // it with a fresh one 5000 ms later.
+            // it with a fresh one PHOTO_CHANGE_TIME ms later.
             case MotionEvent.ACTION_MOVE:
-                this.bannerHome.mHandler.removeMessages(1);
+                this.bannerHome.mHandler.removeMessages(BannerView_Home.MSG_CHANGE_PHOTO);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                this.bannerHome.mHandler.removeMessages(1);
-                this.bannerHome.mHandler.sendEmptyMessageDelayed(1, 5000L);
+                this.bannerHome.mHandler.removeMessages(BannerView_Home.MSG_CHANGE_PHOTO);
+                this.bannerHome.mHandler.sendEmptyMessageDelayed(BannerView_Home.MSG_CHANGE_PHOTO, BannerView_Home.PHOTO_CHANGE_TIME);
                 break;
         }
         // Returning false lets the ViewPager still handle the swipe itself.

@@ -25,14 +25,14 @@ class BannerViewTouchListener implements View.OnTouchListener {
 
                 break;
             // Dragging cancels the pending auto-advance, and ACTION_UP or ACTION_CANCEL replaces
-            // it with a fresh one 5000 ms later.
+            // it with a fresh one PHOTO_CHANGE_TIME ms later.
             case MotionEvent.ACTION_MOVE:
-                this.bannerView.mHandler.removeMessages(1);
+                this.bannerView.mHandler.removeMessages(BannerView.MSG_CHANGE_PHOTO);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                this.bannerView.mHandler.removeMessages(1);
-                this.bannerView.mHandler.sendEmptyMessageDelayed(1, 5000L);
+                this.bannerView.mHandler.removeMessages(BannerView.MSG_CHANGE_PHOTO);
+                this.bannerView.mHandler.sendEmptyMessageDelayed(BannerView.MSG_CHANGE_PHOTO, BannerView.PHOTO_CHANGE_TIME);
                 break;
         }
         // Returning false lets the ViewPager still handle the swipe itself.

@@ -48,11 +48,11 @@ public class BannerView_Home extends RelativeLayout {
     /**
      * 图片变化的时间间隔
      */
-    private static final int PHOTO_CHANGE_TIME = 5000;
+    static final int PHOTO_CHANGE_TIME = 5000;
     /**
      * handler替换图片的消息
      */
-    private static final int MSG_CHANGE_PHOTO = 1;
+    static final int MSG_CHANGE_PHOTO = 1;
     /**
      * 图片布局加载器
      */
