@@ -24,11 +24,11 @@ public class OrderAdapter extends BaseListAdapter<OrderdtEntity> {
 
     @Override
     public void convert(ViewHolder holder, OrderdtEntity item) {
-        holder.setText2(R.id.tv_order_no, "订单号：" + item.getOrderno())
-                .setText2(R.id.tv_order_state, item.getOrderstatename())
-                .setText2(R.id.tv_order_station, "车站：" + item.getStationname())
-                .setText2(R.id.tv_order_time, "到站时间：" + item.getAbouttime())
-                .setText2(R.id.tv_order_num, "人数：" + item.getPackagenum())
-                .setText2(R.id.tv_order_total, "金额：" + item.getTotal() + "元");
+        holder.setText(R.id.tv_order_no, "订单号：" + item.getOrderno())
+                .setText(R.id.tv_order_state, item.getOrderstatename())
+                .setText(R.id.tv_order_station, "车站：" + item.getStationname())
+                .setText(R.id.tv_order_time, "到站时间：" + item.getAbouttime())
+                .setText(R.id.tv_order_num, "人数：" + item.getPackagenum())
+                .setText(R.id.tv_order_total, "金额：" + item.getTotal() + "元");
     }
 }

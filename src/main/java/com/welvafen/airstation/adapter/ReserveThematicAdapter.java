@@ -23,6 +23,6 @@ public class ReserveThematicAdapter extends BaseListAdapter<TravelBookingthemati
     public void convert(ViewHolder holder, TravelBookingthematicModuleBean item) {
         ImageView image = holder.findView(R.id.iv_reserve_item);
         imageLoader.displayImage(item.getImgUrl(), image, displayOptions);
-        holder.setText2(R.id.tv_reserve_item, item.getTitle());
+        holder.setText(R.id.tv_reserve_item, item.getTitle());
     }
 }

@@ -21,7 +21,7 @@ public class RouteHistoryAdapter extends BaseListAdapter<IndoorRouteInfo> {
 
 	@Override
 	public void convert(ViewHolder holder, IndoorRouteInfo item) {
-		holder.setText2(R.id.tv_route_history, pointName(item.mFromPoi) + "  →  " + pointName(item.mToPoi));
+		holder.setText(R.id.tv_route_history, pointName(item.mFromPoi) + "  →  " + pointName(item.mToPoi));
 	}
 
 	private String pointName(RoutePoint point) {

@@ -23,7 +23,7 @@ public class ServiceIconAdapter extends BaseListAdapter<DataBean> {
 	public void convert(ViewHolder holder, DataBean item) {
 		ImageView icon = holder.findView(R.id.iv_service_icon);
 		imageLoader.displayImage(item.getImgUrl(), icon, displayOptions);
-		holder.setText2(R.id.tv_service_title, item.getTitle());
+		holder.setText(R.id.tv_service_title, item.getTitle());
 	}
 
 }

@@ -22,7 +22,7 @@ public class StationAdapter extends BaseListAdapter<SortModel> {
 
 	@Override
 	public void convert(ViewHolder holder, SortModel item) {
-		holder.setText2(R.id.tv_station_name, item.getStationname());
+		holder.setText(R.id.tv_station_name, item.getStationname());
 	}
 
 	@Override

@@ -18,8 +18,8 @@ public class SysMsgAdapter extends BaseListAdapter<SysMsg> {
 
 	@Override
 	public void convert(ViewHolder holder, SysMsg item) {
-		holder.setText2(R.id.tv_sysmsg_title, item.getTitle());
-		holder.setText2(R.id.tv_sysmsg_date, item.getSenddate());
+		holder.setText(R.id.tv_sysmsg_title, item.getTitle());
+		holder.setText(R.id.tv_sysmsg_date, item.getSenddate());
 	}
 
 }

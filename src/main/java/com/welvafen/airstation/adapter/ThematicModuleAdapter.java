@@ -21,7 +21,7 @@ public class ThematicModuleAdapter extends BaseListAdapter<DataBean> {
 	public void convert(ViewHolder holder, DataBean item) {
 		ImageView image = holder.findView(R.id.iv_theme_image);
 		imageLoader.displayImage(item.getImgUrl(), image, displayOptions);
-		holder.setText2(R.id.tv_theme_title, item.getTitle());
+		holder.setText(R.id.tv_theme_title, item.getTitle());
 	}
 
 	/**

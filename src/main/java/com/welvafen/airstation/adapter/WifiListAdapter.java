@@ -25,7 +25,7 @@ public class WifiListAdapter extends BaseListAdapter<ScanResult> {
 
 	@Override
 	public void convert(ViewHolder holder, ScanResult item) {
-		holder.setText2(R.id.tv_wifi_ssid, item.SSID);
+		holder.setText(R.id.tv_wifi_ssid, item.SSID);
 		ImageView icon = holder.findView(R.id.iv_wifi_type);
 		icon.setImageResource(type == 1 ? R.drawable.wifi_open : R.drawable.wifi_lock);
 	}

@@ -74,7 +74,7 @@ public class ViewHolder {
 		return (T) view;
 	}
 
-	public ViewHolder setText2(int viewId, String text) {
+	public ViewHolder setText(int viewId, String text) {
 		// Throws if the row has no view with this id.
 		TextView textView = findView(viewId);
 		textView.setText(text);
