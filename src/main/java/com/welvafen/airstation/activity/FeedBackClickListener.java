@@ -12,8 +12,8 @@ class FeedBackClickListener extends DebouncingOnClickListener {
     final FeedBackActivity$$ViewBinder binder;
     final FeedBackActivity activity;
 
-    FeedBackClickListener(FeedBackActivity$$ViewBinder feedBackActivity$$ViewBinder, FeedBackActivity activity) {
-        this.binder = feedBackActivity$$ViewBinder;
+    FeedBackClickListener(FeedBackActivity$$ViewBinder binder, FeedBackActivity activity) {
+        this.binder = binder;
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ class FeedBackClickListener2 extends DebouncingOnClickListener {
     final FeedBackActivity$$ViewBinder binder;
     final FeedBackActivity activity;
 
-    FeedBackClickListener2(FeedBackActivity$$ViewBinder feedBackActivity$$ViewBinder, FeedBackActivity activity) {
-        this.binder = feedBackActivity$$ViewBinder;
+    FeedBackClickListener2(FeedBackActivity$$ViewBinder binder, FeedBackActivity activity) {
+        this.binder = binder;
         this.activity = activity;
     }
 

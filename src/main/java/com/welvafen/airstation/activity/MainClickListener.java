@@ -11,8 +11,8 @@ class MainClickListener extends DebouncingOnClickListener {
     final MainActivity$$ViewBinder binder;
     final MainActivity activity;
 
-    MainClickListener(MainActivity$$ViewBinder mainActivity$$ViewBinder, MainActivity activity) {
-        this.binder = mainActivity$$ViewBinder;
+    MainClickListener(MainActivity$$ViewBinder binder, MainActivity activity) {
+        this.binder = binder;
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ class MainClickListener2 extends DebouncingOnClickListener {
     final MainActivity$$ViewBinder binder;
     final MainActivity activity;
 
-    MainClickListener2(MainActivity$$ViewBinder mainActivity$$ViewBinder, MainActivity activity) {
-        this.binder = mainActivity$$ViewBinder;
+    MainClickListener2(MainActivity$$ViewBinder binder, MainActivity activity) {
+        this.binder = binder;
         this.activity = activity;
     }
 

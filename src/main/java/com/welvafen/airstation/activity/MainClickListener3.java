@@ -11,8 +11,8 @@ class MainClickListener3 extends DebouncingOnClickListener {
     final MainActivity$$ViewBinder binder;
     final MainActivity activity;
 
-    MainClickListener3(MainActivity$$ViewBinder mainActivity$$ViewBinder, MainActivity activity) {
-        this.binder = mainActivity$$ViewBinder;
+    MainClickListener3(MainActivity$$ViewBinder binder, MainActivity activity) {
+        this.binder = binder;
         this.activity = activity;
     }
 

@@ -11,8 +11,8 @@ class MainClickListener4 extends DebouncingOnClickListener {
     final MainActivity$$ViewBinder binder;
     final MainActivity activity;
 
-    MainClickListener4(MainActivity$$ViewBinder mainActivity$$ViewBinder, MainActivity activity) {
-        this.binder = mainActivity$$ViewBinder;
+    MainClickListener4(MainActivity$$ViewBinder binder, MainActivity activity) {
+        this.binder = binder;
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class MyOrderClickListener extends DebouncingOnClickListener {
 	final MyOrderActivity$$ViewBinder binder;
 	final MyOrderActivity activity;
-	MyOrderClickListener(MyOrderActivity$$ViewBinder myOrderActivity_, MyOrderActivity myOrderActivity) {
+	MyOrderClickListener(MyOrderActivity$$ViewBinder binder, MyOrderActivity activity) {
 		super();
-		binder = myOrderActivity_;
-		activity = myOrderActivity;
+		this.binder = binder;
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class NoConnClickListener extends DebouncingOnClickListener {
 	final NoConnActivity$$ViewBinder binder;
 	final NoConnActivity activity;
-	NoConnClickListener(NoConnActivity$$ViewBinder nC, NoConnActivity noConnActivity) {
+	NoConnClickListener(NoConnActivity$$ViewBinder binder, NoConnActivity activity) {
 		super();
-		binder=nC;
-		activity=noConnActivity;
+		this.binder=binder;
+		this.activity=activity;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ class PersonalInfoClickListener1 extends DebouncingOnClickListener {
 	
 	final PersionalInfoActivity$$ViewBinder binder;
 	final PersionalInfoActivity activity;
-	PersonalInfoClickListener1(PersionalInfoActivity$$ViewBinder person_, PersionalInfoActivity perionalInfoActivity) {
+	PersonalInfoClickListener1(PersionalInfoActivity$$ViewBinder binder, PersionalInfoActivity activity) {
 		super();
-		binder = person_;
-		activity = perionalInfoActivity;
+		this.binder = binder;
+		this.activity = activity;
 	}
 
 	@Override

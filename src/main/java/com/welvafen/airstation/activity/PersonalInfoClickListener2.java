@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class PersonalInfoClickListener2 extends DebouncingOnClickListener {
 	final PersionalInfoActivity$$ViewBinder binder;
 	final PersionalInfoActivity activity;
-	PersonalInfoClickListener2(PersionalInfoActivity$$ViewBinder person_, PersionalInfoActivity perionalInfoActivity) {
+	PersonalInfoClickListener2(PersionalInfoActivity$$ViewBinder binder, PersionalInfoActivity activity) {
 		super();
-		binder = person_;
-		activity = perionalInfoActivity;
+		this.binder = binder;
+		this.activity = activity;
 	}
 
 	@Override

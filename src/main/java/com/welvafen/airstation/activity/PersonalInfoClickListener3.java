@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class PersonalInfoClickListener3 extends DebouncingOnClickListener {
 	final PersionalInfoActivity$$ViewBinder binder;
 	final PersionalInfoActivity activity;
-	PersonalInfoClickListener3(PersionalInfoActivity$$ViewBinder person_, PersionalInfoActivity perionalInfoActivity) {
+	PersonalInfoClickListener3(PersionalInfoActivity$$ViewBinder binder, PersionalInfoActivity activity) {
 		super();
-		binder = person_;
-		activity = perionalInfoActivity;
+		this.binder = binder;
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,10 +8,10 @@ class PersonalInfoClickListener4 extends DebouncingOnClickListener {
 	final PersionalInfoActivity$$ViewBinder binder;
 	final PersionalInfoActivity activity;
 	
-	PersonalInfoClickListener4(PersionalInfoActivity$$ViewBinder person_, PersionalInfoActivity perionalInfoActivity) {
+	PersonalInfoClickListener4(PersionalInfoActivity$$ViewBinder binder, PersionalInfoActivity activity) {
 		super();
-		binder = person_;
-		activity = perionalInfoActivity;
+		this.binder = binder;
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class PersonalInfoClickListener6 extends DebouncingOnClickListener {
 	final PersionalInfoActivity$$ViewBinder binder;
 	final PersionalInfoActivity activity;
-	PersonalInfoClickListener6(PersionalInfoActivity$$ViewBinder person_, PersionalInfoActivity perionalInfoActivity) {
+	PersonalInfoClickListener6(PersionalInfoActivity$$ViewBinder binder, PersionalInfoActivity activity) {
 		super();
-		binder = person_;
-		activity = perionalInfoActivity;
+		this.binder = binder;
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class PersonalInfoResponseHandler extends Handler {
 	
 	final PersionalInfoActivity activity;
 	
-	PersonalInfoResponseHandler(PersionalInfoActivity personalInfoActivity_) {
+	PersonalInfoResponseHandler(PersionalInfoActivity personalInfoActivity) {
 		super();
-		activity = personalInfoActivity_;
+		activity = personalInfoActivity;
 	}
 
 	@Override

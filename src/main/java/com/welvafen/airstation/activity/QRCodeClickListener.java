@@ -8,10 +8,10 @@ class QRCodeClickListener extends DebouncingOnClickListener {
 	final QRCodeActivity$$ViewBinder binder;
 	final QRCodeActivity activity;
 	
-	QRCodeClickListener(QRCodeActivity$$ViewBinder qRCodeActivity_, QRCodeActivity qRCodeActivity) {
+	QRCodeClickListener(QRCodeActivity$$ViewBinder binder, QRCodeActivity activity) {
 		super();
-		binder = qRCodeActivity_;
-		activity = qRCodeActivity;
+		this.binder = binder;
+		this.activity = activity;
 	}
 	
 	@Override

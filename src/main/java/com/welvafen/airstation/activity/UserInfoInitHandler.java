@@ -10,9 +10,9 @@ import com.welvafen.airstation.view.MyToast;
 
 class UserInfoInitHandler extends Handler{
 	final PersionalInfoActivity activity;
-	UserInfoInitHandler(PersionalInfoActivity perionalInfo) {
+	UserInfoInitHandler(PersionalInfoActivity personalInfoActivity) {
 		super();		
-		activity = perionalInfo;
+		activity = personalInfoActivity;
 	}
 
 	@Override
