@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.welvafen.airstation.bean.AuthInfoResp;
 import com.welvafen.airstation.bean.InitResp;
@@ -38,11 +39,11 @@ class ConnActivityHandler extends Handler {
                 if (infoResp != null && (infoResp.getStatus() == 0
                         || infoResp.getStatus() == 3)) {
                     LogUtil.log("开通网络成功" + " 检查网络状态");
-                    MyToast.showToast(activity.context, "网络开通成功", 0);
+                    MyToast.showToast(activity.context, "网络开通成功", Toast.LENGTH_SHORT);
                     // Passes 23232323, the same code that the redirect-URL check below handles.
                     activity.checkNetworkOrStation(23232323);
                 } else {
-                    MyToast.showToast(activity.context, infoResp != null ? infoResp.getMsg() : "出错了，请稍后重试", 0);
+                    MyToast.showToast(activity.context, infoResp != null ? infoResp.getMsg() : "出错了，请稍后重试", Toast.LENGTH_SHORT);
                 }
                 break;
             case 91:
@@ -57,7 +58,7 @@ class ConnActivityHandler extends Handler {
                         AuthApi.openNetwork(activity.context, initResp, activity.stationId, activity.handler, false);
                     }
                 } else {
-                    MyToast.showToast(activity.context, initResp.getMsg(), 0);
+                    MyToast.showToast(activity.context, initResp.getMsg(), Toast.LENGTH_SHORT);
                 }
                 break;
             case 5555555: {
@@ -71,7 +72,7 @@ class ConnActivityHandler extends Handler {
                     LogUtil.log("返回的地址里有mkcode" + activity.stationId + " 获取初始化信息");
                     AuthApi.initSdk(activity.context, activity.stationId, activity.handler, true);
                 } else {
-                    MyToast.showToast(activity.context, "站点信息获取失败", 0);
+                    MyToast.showToast(activity.context, "站点信息获取失败", Toast.LENGTH_SHORT);
                 }
                 break;
             }
@@ -111,7 +112,7 @@ class ConnActivityHandler extends Handler {
                 // Acts only if Wi-Fi is still closed. It resets the checkbox, the connecting flag
                 // and the layouts so the user can try again.
                 if (activity.wifiHelper.isWifiClosed()) {
-                    MyToast.showToast(activity.context, "WLAN开关打开失败", 0);
+                    MyToast.showToast(activity.context, "WLAN开关打开失败", Toast.LENGTH_SHORT);
                     activity.cbConn.setChecked(false);
                     activity.layoutConnWlanstate.setVisibility(View.VISIBLE);
                     activity.layoutConnSsidlist.setVisibility(View.GONE);
@@ -140,7 +141,7 @@ class ConnActivityHandler extends Handler {
                 // polls run out.
                 List<ScanResult> results = (List<ScanResult>) message.obj;
                 if (results == null || results.size() == 0) {
-                    MyToast.showToast(activity.context, "周围没有可以使用的热点", 0);
+                    MyToast.showToast(activity.context, "周围没有可以使用的热点", Toast.LENGTH_SHORT);
                 } else {
                     activity.refreshWifiList(results);
                 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -58,11 +59,11 @@ public class FeedBackActivity extends BaseActivity {
                 // Feedback must be non-empty and at least 10 characters long. Both short cases
                 // only show a toast and send nothing.
                 if (TextUtils.isEmpty(etFeedback.getText())) {
-                    MyToast.showToast(FeedBackActivity.this, "请输入您的反馈建议", 0);
+                    MyToast.showToast(FeedBackActivity.this, "请输入您的反馈建议", Toast.LENGTH_SHORT);
                 } else if (etFeedback.getText().length() < 10) {
                     MyToast.showToast(FeedBackActivity.this,
                             "为了能保证我们理解您的意思，请尽量详细输入您的建议",
-                            0);
+                            Toast.LENGTH_SHORT);
                 } else {
                     // Any exception thrown while building or sending the request is printed and
                     // dropped, so the user sees no message.

@@ -2,6 +2,7 @@ package com.welvafen.airstation.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.welvafen.airstation.bean.FeedBackResp;
 import com.welvafen.airstation.network.LogUtil;
@@ -29,10 +30,10 @@ class FeedBackHandler extends Handler {
                 // Status is compared as the string "0". On success the input is cleared, and
                 // otherwise the server's msg is shown.
                 if (feedBackResp.getStatus().equals("0")) {
-                    MyToast.showToast(activity.activityContext, "意见反馈提交成功", 0);
+                    MyToast.showToast(activity.activityContext, "意见反馈提交成功", Toast.LENGTH_SHORT);
                     activity.etFeedback.setText("");
                 } else {
-                    MyToast.showToast(activity.activityContext, feedBackResp.getMsg(), 0);
+                    MyToast.showToast(activity.activityContext, feedBackResp.getMsg(), Toast.LENGTH_SHORT);
                 }
                 break;
         }

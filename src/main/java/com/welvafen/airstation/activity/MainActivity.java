@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -249,7 +250,7 @@ public class MainActivity extends BaseActivity {
 		if (backPressCount == 0) {
 			backPressCount++;
 			MyToast.showToast(this,
-					getResources().getString(2131099707), 0);
+					getResources().getString(2131099707), Toast.LENGTH_SHORT);
 			new Thread(new SplashDelayTask(this)).start();
 		} else {
 			// killProcess ends the process at once, so onDestroy will not run to unregister the

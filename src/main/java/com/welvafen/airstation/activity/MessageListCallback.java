@@ -1,6 +1,7 @@
 package com.welvafen.airstation.activity;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.welvafen.airstation.bean.response.SysResp;
 import com.welvafen.airstation.view.MyToast;
@@ -18,7 +19,7 @@ class MessageListCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
     @Override
     public void onError(okhttp3.Call call, Exception e, int i) {
-        MyToast.showToast(activity, "获取系统消息失败", 1);
+        MyToast.showToast(activity, "获取系统消息失败", Toast.LENGTH_LONG);
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
@@ -32,12 +33,12 @@ class MessageListCallback extends com.zhy.http.okhttp.callback.StringCallback {
                 activity.msgList = sysResp.getMsg();
                 activity.adapter.setItems(activity.msgList);
             } else if ("-1".equals(sysResp.getCode())) {
-                MyToast.showToast(activity, "参数异常", 1);
+                MyToast.showToast(activity, "参数异常", Toast.LENGTH_LONG);
             } else if ("-2".equals(sysResp.getCode())) {
-                MyToast.showToast(activity, "未查到新的系统消息", 1);
+                MyToast.showToast(activity, "未查到新的系统消息", Toast.LENGTH_LONG);
             }
         } else {
-            MyToast.showToast(activity, "未查询到系统消息", 1);
+            MyToast.showToast(activity, "未查询到系统消息", Toast.LENGTH_LONG);
         }
 
         // The empty hint follows whatever list is held, so a failed refresh after a good one still

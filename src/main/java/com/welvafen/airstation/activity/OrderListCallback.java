@@ -2,6 +2,7 @@ package com.welvafen.airstation.activity;
 
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.welvafen.airstation.bean.response.OrderListResponse;
 import com.welvafen.airstation.view.MyToast;
@@ -16,7 +17,7 @@ class OrderListCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
 	@Override
 	public void onError(okhttp3.Call call, Exception exception, int id) {
-		MyToast.showToast(activity, exception.toString(), 1);
+		MyToast.showToast(activity, exception.toString(), Toast.LENGTH_LONG);
 		activity.myorderRlWarning.setVisibility(View.GONE);
 		activity.notice_nothing.setVisibility(View.VISIBLE);
 		activity.notice_nothing.setText("网络出错啦,加载订单失败,请稍后再试");
@@ -40,7 +41,7 @@ class OrderListCallback extends com.zhy.http.okhttp.callback.StringCallback {
 
 		} else {
 			// 获取订单失败
-			MyToast.showToast(activity, "获取订单失败", 1);
+			MyToast.showToast(activity, "获取订单失败", Toast.LENGTH_LONG);
 		}
 		if (activity.orders != null && activity.orders.size() > 0) {
 			activity.myorderRlWarning.setVisibility(View.VISIBLE);

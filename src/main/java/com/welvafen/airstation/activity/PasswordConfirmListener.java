@@ -3,6 +3,7 @@ package com.welvafen.airstation.activity;
 import android.net.wifi.ScanResult;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.analytics.statistics.EventStatistics;
 import com.welvafen.airstation.network.AuthType;
@@ -26,7 +27,7 @@ class PasswordConfirmListener implements View.OnClickListener {
         EventStatistics.onEvent(activity.context, "Page_menu1_theme2_title2_classification2_button2");
         // An empty password leaves the dialog open and only shows a toast.
         if (TextUtils.isEmpty(activity.pwdInput.getText())) {
-            MyToast.showToast(activity.context, "请输入连接密码", 0);
+            MyToast.showToast(activity.context, "请输入连接密码", Toast.LENGTH_SHORT);
         } else {
             dialog.dismiss();
             activity.startLogoAnimation();

@@ -1,6 +1,7 @@
 package com.welvafen.airstation.activity;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.welvafen.airstation.bean.response.SubmitOrderData;
 import com.welvafen.airstation.bean.response.SubmitOrderResponse;
@@ -18,7 +19,7 @@ class SubmitOrderCallback extends com.zhy.http.okhttp.callback.StringCallback {
         // The progress dialog is dismissed first on both the failure and the reply path, so it
         // never stays up.
         activity.progressDialog.dismiss();
-        MyToast.showToast(activity, "网络请求超时,下单失败", 1);
+        MyToast.showToast(activity, "网络请求超时,下单失败", Toast.LENGTH_LONG);
     }
 
     @Override
@@ -42,10 +43,10 @@ class SubmitOrderCallback extends com.zhy.http.okhttp.callback.StringCallback {
                     activity.startActivity(intent);
                 }
             } else {
-                MyToast.showToast(activity, submitOrderResponse.getMessage(), 1);
+                MyToast.showToast(activity, submitOrderResponse.getMessage(), Toast.LENGTH_LONG);
             }
         } else {
-            MyToast.showToast(activity, "下单失败，服务器出错啦", 1);
+            MyToast.showToast(activity, "下单失败，服务器出错啦", Toast.LENGTH_LONG);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.Toast;
 
 import com.welvafen.airstation.view.MyToast;
 
@@ -24,7 +25,7 @@ class UrlClickSpan extends ClickableSpan {
         // Clicking a link whose address is null or empty shows an error toast through the
         // activity's stored context; any other address opens in the web page screen.
         if (address == null || TextUtils.isEmpty(address)) {
-            MyToast.showToast(activity.context, "地址错误", 0);
+            MyToast.showToast(activity.context, "地址错误", Toast.LENGTH_SHORT);
         } else {
             Intent intent = new Intent(activity.context, WebViewActivity.class);
             intent.putExtra("urlPath", address);
