@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
+import android.net.ConnectivityManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -360,7 +361,7 @@ public class ConnActivity extends BaseActivity {
 		netChangeReceiver = new NetChangeReceiver(this);
 		registerReceiver(netChangeReceiver, netChangeFilter);
 		
-		IntentFilter netConnFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+		IntentFilter netConnFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 		netConnReceiver = new NetConnReceiver();
 		registerReceiver(netConnReceiver, netConnFilter);
 	}

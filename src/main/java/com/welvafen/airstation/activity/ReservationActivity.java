@@ -88,7 +88,7 @@ public class ReservationActivity extends BaseActivity {
                 }
                 dismissConfirmDialog();
                 Intent phoneIntent =
-                        new Intent("android.intent.action.DIAL", Uri.parse("tel:" + selectedNumber));
+                        new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + selectedNumber));
                 startActivity(phoneIntent);
                 break;
         }

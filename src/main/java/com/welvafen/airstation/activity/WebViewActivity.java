@@ -151,15 +151,15 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
   webView.setDownloadListener(new DownloadListener() {
    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
     if (url != null && url.startsWith("http")) {
-     Intent i = new Intent("android.intent.action.VIEW");
+     Intent i = new Intent(Intent.ACTION_VIEW);
      i.setData(Uri.parse(url));
      startActivity(i);
     }
    }
   });
      webView.addJavascriptInterface(new WebAppInterface(), "zsf");
-  if (getSdkVersion() >= 14) {
-   getWindow().setFlags(16777216, 16777216);
+  if (getSdkVersion() >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+   getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
   }
   webView.setWebViewClient(new WebViewClient() {
    @Override
@@ -316,7 +316,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
  @Override
  protected void onResume() {
   super.onResume();
-  if (android.os.Build.VERSION.SDK_INT >= 11) {
+  if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
    webView.onResume();
   }
  }
@@ -324,7 +324,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
  @Override
  protected void onPause() {
   super.onPause();
-  if (android.os.Build.VERSION.SDK_INT >= 11) {
+  if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
    webView.onPause();
   }
  }

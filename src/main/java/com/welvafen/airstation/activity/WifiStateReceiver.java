@@ -19,7 +19,7 @@ class WifiStateReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
             // A missing extra defaults to 1, which is WIFI_STATE_DISABLED. Every state except
             // ENABLED, transitional ones included, posts 74110.
-            int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 1);
+            int wifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED);
             if (wifiState == WifiManager.WIFI_STATE_ENABLED) {
                 LogUtil.log("wifi开关打开扫描周边");
                 activity.handler.sendEmptyMessage(123456);
