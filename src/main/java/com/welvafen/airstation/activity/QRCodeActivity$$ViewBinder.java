@@ -10,7 +10,7 @@ public class QRCodeActivity$$ViewBinder<T extends QRCodeActivity> implements Vie
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131493277, "field 'layoutTitleLeft' and method 'click'");
+    view = finder.findRequiredView(source, 2131493277, "field 'layoutTitleLeft' and method 'click'");
     target.layoutTitleLeft = finder.castView(view, 2131493277, "field 'layoutTitleLeft'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -18,9 +18,9 @@ public class QRCodeActivity$$ViewBinder<T extends QRCodeActivity> implements Vie
         target.click(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131493278, "field 'tvLayoutTitle'");
+    view = finder.findRequiredView(source, 2131493278, "field 'tvLayoutTitle'");
     target.tvLayoutTitle = finder.castView(view, 2131493278, "field 'tvLayoutTitle'");
-    view = (View) finder.findRequiredView(source, 2131493028, "field 'qrcode'");
+    view = finder.findRequiredView(source, 2131493028, "field 'qrcode'");
     target.qrcode = finder.castView(view, 2131493028, "field 'qrcode'");
   }
 

@@ -10,7 +10,7 @@ public class ReservationActivity$$ViewBinder<T extends ReservationActivity> impl
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131493277, "field 'layoutTitleLeft' and method 'click'");
+    view = finder.findRequiredView(source, 2131493277, "field 'layoutTitleLeft' and method 'click'");
     target.layoutTitleLeft = finder.castView(view, 2131493277, "field 'layoutTitleLeft'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -18,9 +18,9 @@ public class ReservationActivity$$ViewBinder<T extends ReservationActivity> impl
         target.click(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131493278, "field 'tvLayoutTitle'");
+    view = finder.findRequiredView(source, 2131493278, "field 'tvLayoutTitle'");
     target.tvLayoutTitle = finder.castView(view, 2131493278, "field 'tvLayoutTitle'");
-    view = (View) finder.findRequiredView(source, 2131493029, "field 'btViponline' and method 'click'");
+    view = finder.findRequiredView(source, 2131493029, "field 'btViponline' and method 'click'");
     target.btViponline = finder.castView(view, 2131493029, "field 'btViponline'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -28,7 +28,7 @@ public class ReservationActivity$$ViewBinder<T extends ReservationActivity> impl
         target.click(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131493030, "field 'btViptel' and method 'click'");
+    view = finder.findRequiredView(source, 2131493030, "field 'btViptel' and method 'click'");
     target.btViptel = finder.castView(view, 2131493030, "field 'btViptel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class ReservationActivity$$ViewBinder<T extends ReservationActivity> impl
         target.click(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131493031, "field 'btXhmtel' and method 'click'");
+    view = finder.findRequiredView(source, 2131493031, "field 'btXhmtel' and method 'click'");
     target.btXhmtel = finder.castView(view, 2131493031, "field 'btXhmtel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class ReservationActivity$$ViewBinder<T extends ReservationActivity> impl
         target.click(v);
       }
     });
-    view = (View) finder.findRequiredView(source, 2131493032, "field 'btLrbctel' and method 'click'");
+    view = finder.findRequiredView(source, 2131493032, "field 'btLrbctel' and method 'click'");
     target.btLrbctel = finder.castView(view, 2131493032, "field 'btLrbctel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -407,7 +407,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
    frameLayout.setVisibility(View.VISIBLE);
    customViewCallback = callback;// 退出全屏时的接口
    customViewContainer = frameLayout;
-   ((WebViewActivity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+   context.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
    super.onShowCustomView(view, customViewCallback);
   }
 
