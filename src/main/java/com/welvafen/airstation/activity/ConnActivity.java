@@ -241,7 +241,7 @@ public class ConnActivity extends BaseActivity {
 	/**
 	 * Shows the login dialog with the handler and station id.
 	 */
-	final void startStationThread() {
+	final void showLoginDialog() {
 		loginDialog = new DialogLogin(context, handler, stationId, 1);
 		loginDialog.show();
 	}
@@ -250,7 +250,7 @@ public class ConnActivity extends BaseActivity {
 	 * Init found no phone bound to this device: the phone + SMS code login opens the network.
 	 */
 	final void onNoMobile() {
-		startStationThread();
+		showLoginDialog();
 	}
 
 	final void startPwdScan() {

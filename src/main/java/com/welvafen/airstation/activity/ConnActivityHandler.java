@@ -159,7 +159,7 @@ class ConnActivityHandler extends Handler {
                 }
                 activity.stopLogoAnimation();
                 activity.updateWlanState(1);
-                activity.startStationThread();
+                activity.showLoginDialog();
                 break;
         }
     }
