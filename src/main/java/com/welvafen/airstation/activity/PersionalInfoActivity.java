@@ -363,7 +363,7 @@ public class PersionalInfoActivity extends BaseActivity {
   /**
    * 保存SSID列表
    */
-  void showSsidList(InitResp resp) {
+  void saveSsidList(InitResp resp) {
     if (resp != null) {
       if (resp.getSsidlist() != null) {
         List<SSID> ssidList = resp.getSsidlist();

@@ -22,7 +22,7 @@ class UserInfoInitHandler extends Handler{
 
 			case 91 : // 初始化成功
 				InitResp data = (InitResp) msg.obj;
-				activity.showSsidList(data);
+				activity.saveSsidList(data);
 				if(data.getStatus() == 0){
 					if(!TextUtils.isEmpty(data.getMobile())){
 						activity.appContext.setUserId(""+data.getUserid());
