@@ -40,7 +40,7 @@ public class SettingActivity extends BaseActivity{
 
     Context activityContext;
 
-    String latestVersion;
+    String apkUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity{
                 break;
             case R.id.btn_dialog_confirm:
                 dismissConfirmDialog();
-                if (!TextUtils.isEmpty(latestVersion)) {
+                if (!TextUtils.isEmpty(apkUrl)) {
                     MyToast.showToast(activityContext, "开启后台下载", Toast.LENGTH_SHORT);
                     String downloadUrl = "http://admin.station-service.example/userfiles/speedtest/app.apk";
                     ApkUpdater.downloadApk(this, downloadUrl, "2.6");

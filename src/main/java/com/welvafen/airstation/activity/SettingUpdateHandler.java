@@ -28,7 +28,7 @@ class SettingUpdateHandler extends Handler {
                 if ("-2".equals(updateResp.getCode())) {
                     MyToast.showToast(activity.activityContext, updateResp.getMsg(), Toast.LENGTH_SHORT);
                 } else if ("0".equals(updateResp.getCode())) {// 当前版本过低 需要更新
-                    activity.latestVersion = (updateResp.getData()).getApkurl();
+                    activity.apkUrl = (updateResp.getData()).getApkurl();
                     activity.showConfirmDialog("提示", "发现新版本，确定更新？");
                 }
                 break;
