@@ -387,7 +387,7 @@ public class ConnActivity extends BaseActivity {
 		}
 	}
 
-	int retryCount = 0;
+	int netChangeCount = 0;
 	int welvafenScanState = -1;
 	int pwdScanState = -1;
 	

@@ -18,9 +18,9 @@ class NetChangeReceiver extends BroadcastReceiver {
         if ("com.welvafen.netchange".equals(intent.getAction()) && intent != null) {
             // The counter is never reset here. The first broadcast only updates the WLAN state,
             // and later ones are treated as network switches.
-            activity.retryCount++;
+            activity.netChangeCount++;
             int connType = intent.getIntExtra("connctiveType", -1);
-            if (activity.retryCount == 1) {
+            if (activity.netChangeCount == 1) {
                 LogUtil.log("程序进入收到广播：联网类型" + connType);
                 activity.updateWlanState(connType);
             } else {
