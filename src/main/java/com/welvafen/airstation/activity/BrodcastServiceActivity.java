@@ -39,9 +39,9 @@ public class BrodcastServiceActivity extends BaseActivity {
 	        titleText.setText("广播找人");
 	        backLayout = (RelativeLayout) findViewById(R.id.layout_title_left);
 	        backLayout.setOnClickListener(this);
-	        Button test = (Button) findViewById(R.id.btn_search);
+	        Button searchButton = (Button) findViewById(R.id.btn_search);
 	        Button call = (Button) findViewById(R.id.btn_callnum);
-	        test.setOnClickListener(this);
+	        searchButton.setOnClickListener(this);
 	        call.setOnClickListener(this);
 	    }
 

@@ -263,10 +263,10 @@ public class ConnActivity extends BaseActivity {
 		pwdResults = new ArrayList<ScanResult>();
 		for (int i = 0; i < results.size(); i++) {
 			ScanResult result = results.get(i);
-			String capabilitie = result.capabilities;
+			String capabilities = result.capabilities;
 			// Any network reporting WEP or WPA goes to the password list. Open networks are listed
 			// only if wifiHelper already has them saved.
-			if (capabilitie.contains("WEP") || capabilitie.contains("WPA2") || capabilitie.contains("WPA")) {
+			if (capabilities.contains("WEP") || capabilities.contains("WPA2") || capabilities.contains("WPA")) {
 				if (!containsSsid(pwdResults, result)) {
 					pwdResults.add(result);
 				}

@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity {
 	/**
 	 * 选择Tab
 	 */
-	public void selectTab(int i) {
+	public void selectTab(int index) {
 		// Order matters here: all four tabs go back to their unselected look and every existing
 		// fragment is hidden. Only then is the chosen tab highlighted and its fragment shown.
 		resetTabColors(); // 重置Tabcolor
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
 		hideFragments(ft);// 隐藏Fragment
 		// An index outside 0..3 leaves all tabs unselected and all fragments hidden, while the
 		// transaction is still committed.
-		switch (i) {
+		switch (index) {
 		case 0:
 			currentTab = 0;
 			tv_main_tab1.setTextColor(getResources().getColor(2131427414));

@@ -18,14 +18,14 @@ class MessageListCallback extends com.zhy.http.okhttp.callback.StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.Call call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         MyToast.showToast(activity, "获取系统消息失败", Toast.LENGTH_LONG);
         activity.emptyText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onResponse(String s, int i) {
-        SysResp sysResp = activity.config.parseJson(s, SysResp.class);
+    public void onResponse(String response, int id) {
+        SysResp sysResp = activity.config.parseJson(response, SysResp.class);
         if (sysResp != null) {
             if ("0".equals(sysResp.getCode())) {
                 // Only code "0" replaces msgList. Other codes and unparsable replies keep the

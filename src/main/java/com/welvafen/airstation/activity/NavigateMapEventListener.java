@@ -92,10 +92,10 @@ class NavigateMapEventListener implements IMMapEventListener {
             // 将图表设置高亮要素
             activity.mapFragment.setFeatureHighlight(sourceIdString);
             // 根据sourceIdString查询要素
-            IMSearchResult IMSearchResult = activity.dataManager.searchByID(sourceIdString);
+            IMSearchResult searchResult = activity.dataManager.searchByID(sourceIdString);
             // An id with no search result also hides the panel.
-            if (IMSearchResult != null) {
-                String name = IMSearchResult.getName();
+            if (searchResult != null) {
+                String name = searchResult.getName();
                 // Names are trimmed before comparing. These two area names are not valid
                 // destinations, so a toast is shown and the panel hidden instead of setting an end
                 // point.

@@ -182,8 +182,8 @@ public class PersionalInfoActivity extends BaseActivity {
     }
   }
 
-  void fetchPersonalInfo(String cityCode) {
-    initCommonParam(cityCode);
+  void fetchPersonalInfo(String userId) {
+    initCommonParam(userId);
     GetUserInfoReq reqData = new GetUserInfoReq(commonParam);
     String reqStr = config.toJson(reqData);
     try {
@@ -197,10 +197,10 @@ public class PersionalInfoActivity extends BaseActivity {
   /**
    * 初始化请求公共参数
    */
-  private void initCommonParam(String cityCode) {
+  private void initCommonParam(String userId) {
     if (commonParam == null) {
       commonParam = new CommonParam();
-      commonParam.setUserid(Integer.parseInt(cityCode));
+      commonParam.setUserid(Integer.parseInt(userId));
       WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE); // 获取wifi连接对象
       if (wifi != null) {
         WifiInfo wifiInfo = wifi.getConnectionInfo();

@@ -151,9 +151,9 @@ public class SelectionStationActivity extends BaseActivity {
         } else {
             filterDateList.clear();
             for (SortModel sortModel : stationList) {
-                String pinyinName = sortModel.getStationname();
-                if (pinyinName.indexOf(filterStr.toString()) != -1
-                        || pinyinUtils.getPinyin(pinyinName).startsWith(filterStr.toString())) {
+                String name = sortModel.getStationname();
+                if (name.indexOf(filterStr.toString()) != -1
+                        || pinyinUtils.getPinyin(name).startsWith(filterStr.toString())) {
                     filterDateList.add(sortModel);
                 }
             }

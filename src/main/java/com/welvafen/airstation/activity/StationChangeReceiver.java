@@ -22,28 +22,28 @@ class StationChangeReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("com.welvafen.stationchange")) {
 			LogUtil.log("收到切换广播");
-			android.support.v4.app.FragmentTransaction af = activity.fragmentManager.beginTransaction();
-			af.remove(activity.stationFragment);
-			af.commit();
+			android.support.v4.app.FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+			transaction.remove(activity.stationFragment);
+			transaction.commit();
 			System.gc();
 			if (null != activity.reserveFragment) {
-				af = activity.fragmentManager.beginTransaction();
-				af.remove(activity.reserveFragment);
-				af.commit();
+				transaction = activity.fragmentManager.beginTransaction();
+				transaction.remove(activity.reserveFragment);
+				transaction.commit();
 				activity.reserveFragment = null;
 				System.gc();
 			}
 			if (null != activity.entertainmentFragment) {
-				af = activity.fragmentManager.beginTransaction();
-				af.remove(activity.entertainmentFragment);
-				af.commit();
+				transaction = activity.fragmentManager.beginTransaction();
+				transaction.remove(activity.entertainmentFragment);
+				transaction.commit();
 				activity.entertainmentFragment = null;
 				System.gc();
 			}
-			af = activity.fragmentManager.beginTransaction();
+			transaction = activity.fragmentManager.beginTransaction();
 			activity.stationFragment = new StationServiceFragment();
-			af.add(R.id.layout_main_content, activity.stationFragment);
-			af.commit();
+			transaction.add(R.id.layout_main_content, activity.stationFragment);
+			transaction.commit();
 		}
 	}
 }

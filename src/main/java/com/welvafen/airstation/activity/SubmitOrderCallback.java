@@ -15,7 +15,7 @@ class SubmitOrderCallback extends com.zhy.http.okhttp.callback.StringCallback {
     }
 
     @Override
-    public void onError(okhttp3.Call call, Exception e, int i) {
+    public void onError(okhttp3.Call call, Exception e, int id) {
         // The progress dialog is dismissed first on both the failure and the reply path, so it
         // never stays up.
         activity.progressDialog.dismiss();
@@ -23,10 +23,10 @@ class SubmitOrderCallback extends com.zhy.http.okhttp.callback.StringCallback {
     }
 
     @Override
-    public void onResponse(String s, int i) {
+    public void onResponse(String response, int id) {
         activity.progressDialog.dismiss();
 
-        SubmitOrderResponse submitOrderResponse = activity.config.parseJson(s, SubmitOrderResponse.class);
+        SubmitOrderResponse submitOrderResponse = activity.config.parseJson(response, SubmitOrderResponse.class);
         if (submitOrderResponse != null) {
             // Non-zero codes show the server's own message. Code "0" with null data does nothing
             // further.

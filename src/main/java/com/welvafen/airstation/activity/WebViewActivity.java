@@ -151,9 +151,9 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
   webView.setDownloadListener(new DownloadListener() {
    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
     if (url != null && url.startsWith("http")) {
-     Intent i = new Intent(Intent.ACTION_VIEW);
-     i.setData(Uri.parse(url));
-     startActivity(i);
+     Intent intent = new Intent(Intent.ACTION_VIEW);
+     intent.setData(Uri.parse(url));
+     startActivity(intent);
     }
    }
   });
@@ -174,7 +174,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
    }
 
    @Override
-   public void onPageFinished(WebView webView, final String s) {
+   public void onPageFinished(WebView webView, final String url) {
    }
   });
         webView.setWebChromeClient(chromeClient);
@@ -360,7 +360,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
   /** 视频播放相关的变量 */
   protected FrameLayout frameLayout = null;
-  private View xprogressvideo;
+  private View videoProgressView;
 
   public FullscreenChromeClient(Activity context) {
    super();
@@ -386,10 +386,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     return null;
    }
    LayoutInflater inflater = LayoutInflater.from(context);
-   if (xprogressvideo == null) {
-    xprogressvideo = inflater.inflate(R.layout.zz_video_progress, null);
+   if (videoProgressView == null) {
+    videoProgressView = inflater.inflate(R.layout.zz_video_progress, null);
    }
-   return xprogressvideo;
+   return videoProgressView;
   }
 
   @Override
@@ -422,7 +422,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     return;
    }
    webView.setVisibility(View.VISIBLE);
-   frameLayout.removeView(xprogressvideo);
+   frameLayout.removeView(videoProgressView);
    frameLayout.setVisibility(View.GONE);
    inCustomView = false;
    customViewCallback.onCustomViewHidden();

@@ -61,10 +61,10 @@ public class BaseFragment extends Fragment  implements View.OnClickListener{
 
 
 	public void openWebPage(String url) {
-		Intent mIntent = new Intent(context, WebViewActivity.class);
+		Intent intent = new Intent(context, WebViewActivity.class);
 		// WebViewActivity reads the address from the "urlPath" extra.
-		mIntent.putExtra("urlPath", url);
-		context.startActivity(mIntent);
+		intent.putExtra("urlPath", url);
+		context.startActivity(intent);
 	}
 
 
