@@ -67,12 +67,12 @@ public class PathFragment extends BaseFragment {
      * fragment made here is replaced again in inflateView.
      */
     public static final PathFragment newInstance(Context context,
-                                                 IMIndoorMapFragment paramIMIndoorMapFragment) {
-        PathFragment localPathFragment = new PathFragment();
-        localPathFragment.poiSelectFragment = PoiSelectFragment.newInstance(
+                                                 IMIndoorMapFragment mapFragment) {
+        PathFragment fragment = new PathFragment();
+        fragment.poiSelectFragment = PoiSelectFragment.newInstance(
                 context, new IMFloorInfo(1, "0", ""));
-        localPathFragment.mapFragment = paramIMIndoorMapFragment;
-        return localPathFragment;
+        fragment.mapFragment = mapFragment;
+        return fragment;
     }
 
     public void clearStartPoint() {
@@ -109,9 +109,9 @@ public class PathFragment extends BaseFragment {
     /**
      * A null point is ignored, and the labels are not refreshed.
      */
-    public void setStopPoint(RoutePoint paramRoutePoint) {
-        if (paramRoutePoint != null) {
-            stopPoint = paramRoutePoint;
+    public void setStopPoint(RoutePoint point) {
+        if (point != null) {
+            stopPoint = point;
             refreshLabels();
         }
     }
@@ -161,19 +161,19 @@ public class PathFragment extends BaseFragment {
         poiSelectFragment = PoiSelectFragment
                 .newInstance(activity, new IMFloorInfo(1, "0", ""));
 
-        View localView = View.inflate(activity,
+        View rootView = View.inflate(activity,
                 R.layout.path_fragment, null);
-        startLabel = ((TextView) localView.findViewById(R.id.from));
-        stopLabel = ((TextView) localView.findViewById(R.id.to));
+        startLabel = ((TextView) rootView.findViewById(R.id.from));
+        stopLabel = ((TextView) rootView.findViewById(R.id.to));
 
-        localView.findViewById(R.id.exchange).setOnClickListener(this);
-        emptyView = localView.findViewById(R.id.path_empty_view);
-        localView.findViewById(R.id.back).setOnClickListener(this);
+        rootView.findViewById(R.id.exchange).setOnClickListener(this);
+        emptyView = rootView.findViewById(R.id.path_empty_view);
+        rootView.findViewById(R.id.back).setOnClickListener(this);
 
-        localView.findViewById(R.id.exec).setOnClickListener(this);
-        localView.findViewById(R.id.back).setOnClickListener(this);
+        rootView.findViewById(R.id.exec).setOnClickListener(this);
+        rootView.findViewById(R.id.back).setOnClickListener(this);
 
-        historyList = ((ListView) localView.findViewById(R.id.path_list));
+        historyList = ((ListView) rootView.findViewById(R.id.path_list));
         historyList.setDivider(getContext().getResources().getDrawable(R.drawable.line));
 
         View view= View.inflate(activity,R.layout.path_history_list_footer,null);
@@ -182,7 +182,7 @@ public class PathFragment extends BaseFragment {
         view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dip2px(activity, 40.0F)));
         historyList.addFooterView(view);
         view.setOnClickListener(this);
-        return localView;
+        return rootView;
     }
 
     /**
@@ -217,16 +217,16 @@ public class PathFragment extends BaseFragment {
     private RoutePoint resolvePoint(String poi_id) {
         RoutePoint point = new RoutePoint();
         if ( !"我的位置".equals(poi_id)) {
-            IMSearchResult result_from = dataManager.searchByID(poi_id);
-            Log.e("kk", "====================="+result_from+"=========="+poi_id);
+            IMSearchResult result = dataManager.searchByID(poi_id);
+            Log.e("kk", "====================="+result+"=========="+poi_id);
             PoiMapCell cell = new PoiMapCell();
-            Log.e("kk", "================poiId" + poi_id + "result:" + result_from.toString());
-            cell.setFloor(result_from.getFloorNo());
-            cell.setNaviId(result_from.getNaviId());
-            cell.setName(result_from.getName());
+            Log.e("kk", "================poiId" + poi_id + "result:" + result.toString());
+            cell.setFloor(result.getFloorNo());
+            cell.setNaviId(result.getNaviId());
+            cell.setName(result.getName());
             point.poi = cell;
             point.type = 1002;
-            point.floor = new IMFloorInfo(result_from.getFloorNo(), "", "0");
+            point.floor = new IMFloorInfo(result.getFloorNo(), "", "0");
         }
         return point;
     }
@@ -242,8 +242,8 @@ public class PathFragment extends BaseFragment {
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.from:
                 pickStartPoint();
                 break;
@@ -284,9 +284,9 @@ public class PathFragment extends BaseFragment {
         if ((this.startPoint == null) || (this.stopPoint == null)) {
             return;
         }
-        RoutePoint localRoutePoint = this.startPoint;
+        RoutePoint oldStart = this.startPoint;
         this.startPoint = this.stopPoint;
-        this.stopPoint = localRoutePoint;
+        this.stopPoint = oldStart;
     }
 
     /**
@@ -378,21 +378,21 @@ public class PathFragment extends BaseFragment {
         }
 
         // Each request gets a new planner, but all of them share the one listener.
-        IMRoutePlanning object = new IMRoutePlanning(this.activity, planningListener);
+        IMRoutePlanning planning = new IMRoutePlanning(this.activity, planningListener);
 
         String building_id =dataManager.getCurrentBuildingId();
         PoiMapCell start = startPoint.poi;
         PoiMapCell stop = stopPoint.poi;
         // type 1001 is a free map point, 1002 a POI; a 我的位置 history point (type 0) has no POI
         if (this.startPoint.type == 1001 && this.stopPoint.type == 1002) {
-            object.excutePlanningPointToPoi(building_id,start.getFloor(), start.getX(), start.getY(), stop.getNaviId());
+            planning.excutePlanningPointToPoi(building_id,start.getFloor(), start.getX(), start.getY(), stop.getNaviId());
         } else if (this.stopPoint.type == 1001 && this.startPoint.type == 1002) {
-            object.excutePlanningPoiToPoint(building_id, start.getNaviId(), stop.getFloor(), stop.getX(), stop.getY());
+            planning.excutePlanningPoiToPoint(building_id, start.getNaviId(), stop.getFloor(), stop.getX(), stop.getY());
         } else {
 
             if ((this.stopPoint.type == 1002)
                     && (this.startPoint.type == 1002)) {
-                object.excutePlanningPoiToPoi(building_id, start.getNaviId(), stop.getNaviId());
+                planning.excutePlanningPoiToPoi(building_id, start.getNaviId(), stop.getNaviId());
                 showProgress();
             }
         }
@@ -443,12 +443,12 @@ public class PathFragment extends BaseFragment {
      * history stays on the single line that readHistoryLines reads. Repeated routes are appended
      * again. On any error, the route is not saved and only a stack trace is printed.
      */
-    void saveHistory(String s1, String s2) {
-        String s = s1 + ":" + s2 + "|";
+    void saveHistory(String fromId, String toId) {
+        String entry = fromId + ":" + toId + "|";
         FileOutputStream fileoutputstream;
         try {
             fileoutputstream = activity.openFileOutput(historyFileName, 32768);
-            fileoutputstream.write(s.getBytes());
+            fileoutputstream.write(entry.getBytes());
             fileoutputstream.flush();
             fileoutputstream.close();
         } catch (Exception exception) {
@@ -504,23 +504,23 @@ public class PathFragment extends BaseFragment {
     private View panel;
     private Button actionButton;
 
-    public void setSelectedPoint(IMPoint paramIMPoint) {
-        this.selectedPoint = paramIMPoint;
+    public void setSelectedPoint(IMPoint point) {
+        this.selectedPoint = point;
     }
 
     public void setExtraText(String paramString) {
         this.extraText = paramString;
     }
 
-    public void setInputField(EditText paramEditText) {
-        this.inputField = paramEditText;
+    public void setInputField(EditText inputField) {
+        this.inputField = inputField;
     }
 
-    public void setActionButton(Button paramButton) {
-        this.actionButton = paramButton;
+    public void setActionButton(Button actionButton) {
+        this.actionButton = actionButton;
     }
 
-    public void setPanel(View paramView) {
-        this.panel = paramView;
+    public void setPanel(View panel) {
+        this.panel = panel;
     }
 }

@@ -16,14 +16,14 @@ class PathItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-                            int paramInt, long paramLong) {
-        IndoorRouteInfo localRouteHistoryData = (IndoorRouteInfo) this.owner.historyAdapter
-                .getItem(paramInt);
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+        IndoorRouteInfo route = (IndoorRouteInfo) this.owner.historyAdapter
+                .getItem(position);
         // Points built from the location marker have no poi, so their label keeps its previous
         // text.
-        this.owner.startPoint = localRouteHistoryData.mFromPoi;
-        this.owner.stopPoint = localRouteHistoryData.mToPoi;
+        this.owner.startPoint = route.mFromPoi;
+        this.owner.stopPoint = route.mToPoi;
         this.owner.refreshLabels();
     }
 }

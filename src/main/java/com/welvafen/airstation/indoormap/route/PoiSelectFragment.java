@@ -35,16 +35,16 @@ public class PoiSelectFragment extends BaseFragment {
      */
     private int pickTarget = 1;
 
-    public static PoiSelectFragment newInstance(Context paramContext,
-                                                IMFloorInfo paramIMFloorInfo) {
-        PoiSelectFragment objectPoiSelectFragment = new PoiSelectFragment();
-        objectPoiSelectFragment.floorInfo = paramIMFloorInfo;
-        return objectPoiSelectFragment;
+    public static PoiSelectFragment newInstance(Context context,
+                                                IMFloorInfo floorInfo) {
+        PoiSelectFragment fragment = new PoiSelectFragment();
+        fragment.floorInfo = floorInfo;
+        return fragment;
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class PoiSelectFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-                             ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.poi_select_item,
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.poi_select_item,
                 null);
         this.resultList = ((ListView) view.findViewById(R.id.poi_result_list));
         view.findViewById(R.id.back).setOnClickListener(this);
@@ -80,8 +80,8 @@ public class PoiSelectFragment extends BaseFragment {
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.back:
                 showRouteFragment(null);
                 break;
@@ -105,13 +105,13 @@ public class PoiSelectFragment extends BaseFragment {
             showMessageDialog("未选择目标位置!");
             return;
         }
-        IMSearchResult localIMSearchResult = ((StationNavigateActivity) getActivity()).dataManager
+        IMSearchResult result = ((StationNavigateActivity) getActivity()).dataManager
                 .searchByID(selectSourceId);
-        if (localIMSearchResult == null) {
+        if (result == null) {
             showMessageDialog("没有目标位置数据，请重新选择目标位置!");
             return;
         }
-        String sourceName = localIMSearchResult.getName();
+        String sourceName = result.getName();
 
         // The names are compared after trimming, so padded names still match.
         if (sourceName.isEmpty() || TextUtils.equals(sourceName.trim(), "辅助面") || TextUtils.equals(sourceName.trim(), "非开放区域")) {
@@ -141,23 +141,23 @@ public class PoiSelectFragment extends BaseFragment {
         showRouteFragment(null);
     }
 
-    private void showMessageDialog(String paramString) {
+    private void showMessageDialog(String message) {
         View view = View
                 .inflate(getActivity(), R.layout.dialog_error, null);
         ((TextView) view.findViewById(R.id.tv_error_info))
-                .setText(paramString);
-        ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(
+                .setText(message);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 DensityUtil.dip2px(getActivity(), 260.0F), -2);
-        Dialog localDialog = new Dialog(getActivity(), R.style.DialogStyle);
-        localDialog.setContentView(view, localLayoutParams);
-        view.findViewById(R.id.dismiss).setOnClickListener(new DialogDismissListener(this, localDialog));
-        localDialog.show();
+        Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
+        dialog.setContentView(view, layoutParams);
+        view.findViewById(R.id.dismiss).setOnClickListener(new DialogDismissListener(this, dialog));
+        dialog.show();
     }
 
     /**
      * Hides both the map and this fragment and shows the route fragment.
      */
-    public void showRouteFragment(Bundle paramBundle) {
+    public void showRouteFragment(Bundle bundle) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(0, 0, 0, 0);
         transaction.hide(this.mapFragment);
@@ -166,15 +166,15 @@ public class PoiSelectFragment extends BaseFragment {
         transaction.commit();
     }
 
-    public void setMapFragment(IMIndoorMapFragment paramIMIndoorMapFragment) {
-        this.mapFragment = paramIMIndoorMapFragment;
+    public void setMapFragment(IMIndoorMapFragment mapFragment) {
+        this.mapFragment = mapFragment;
     }
 
-    public void setRouteFragment(PathFragment paramPathFragment) {
-        this.routeFragment = paramPathFragment;
+    public void setRouteFragment(PathFragment routeFragment) {
+        this.routeFragment = routeFragment;
     }
 
-    public void setPickTarget(int paramInt) {
-        this.pickTarget = paramInt;
+    public void setPickTarget(int pickTarget) {
+        this.pickTarget = pickTarget;
     }
 }

@@ -38,7 +38,7 @@ class RoutePlanningCallback implements IMRoutePlanningListener {
     }
 
     @Override
-    public void onPlanningFailure(RoutePLanningStatus Planningstatus) {
+    public void onPlanningFailure(RoutePLanningStatus status) {
         // Only the dialog is closed; both points stay set, so planning can be retried.
         owner.hideProgress();
         Toast.makeText(owner.activity, "路算失败,室内无法直达，请室外绕行", Toast.LENGTH_LONG)
