@@ -110,7 +110,7 @@ class NavigateLocationHandler extends Handler {
                     // pending, once the route screen exists.
                     if (activity.pathFragment != null) {
                         activity.pathFragment.setStartPoint(activity.startPoint);
-                        activity.pathFragment.setExtraText(location.bid);
+                        activity.pathFragment.setBuildId(location.bid);
                     }
                     // 4 显示图层
                     activity.mapFragment.showLocationOnFloorView(location.z);

@@ -499,7 +499,7 @@ public class PathFragment extends BaseFragment {
      * depend on them.
      */
     private IMPoint selectedPoint = null;
-    private String extraText = "";
+    private String buildId = "";
     private EditText inputField = null;
     private View panel;
     private Button actionButton;
@@ -508,8 +508,8 @@ public class PathFragment extends BaseFragment {
         this.selectedPoint = point;
     }
 
-    public void setExtraText(String paramString) {
-        this.extraText = paramString;
+    public void setBuildId(String buildId) {
+        this.buildId = buildId;
     }
 
     public void setInputField(EditText inputField) {
