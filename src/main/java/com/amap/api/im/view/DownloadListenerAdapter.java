@@ -12,25 +12,25 @@ import com.amap.api.im.util.IMLog;
 class DownloadListenerAdapter implements IMDataDownloadListener {
     final MapLoadTask task;
 
-    DownloadListenerAdapter(MapLoadTask maploadtask) {
-        task = maploadtask;
+    DownloadListenerAdapter(MapLoadTask mapLoadTask) {
+        task = mapLoadTask;
     }
 
     @Override
-    public void onDownloadFailure(String paramString, DownloadStatusCode paramDownloadStatusCode) {
-        IMLog.logd("#######" + "-------- downloadfailure:" + paramString + ", errorCode:" + paramDownloadStatusCode + ", id:" + Thread.currentThread().getId());
-        task.downloadStatus = paramDownloadStatusCode;
-        task.onDownloadResult(paramDownloadStatusCode);
+    public void onDownloadFailure(String buildingId, DownloadStatusCode statusCode) {
+        IMLog.logd("#######" + "-------- downloadfailure:" + buildingId + ", errorCode:" + statusCode + ", id:" + Thread.currentThread().getId());
+        task.downloadStatus = statusCode;
+        task.onDownloadResult(statusCode);
     }
 
     @Override
-    public void onDownloadProgress(String paramString, float paramFloat) {
-        IMLog.logd("#######" + "-------- downloadbuilding:" + paramString + ", progress:" + paramFloat + ", id:" + Thread.currentThread().getId());
+    public void onDownloadProgress(String buildingId, float progress) {
+        IMLog.logd("#######" + "-------- downloadbuilding:" + buildingId + ", progress:" + progress + ", id:" + Thread.currentThread().getId());
     }
 
     @Override
-    public void onDownloadSuccess(String paramString) {
-        IMLog.logd("#######" + "-------- downloadsuccess:" + paramString + ", id:" + Thread.currentThread().getId());
+    public void onDownloadSuccess(String buildingId) {
+        IMLog.logd("#######" + "-------- downloadsuccess:" + buildingId + ", id:" + Thread.currentThread().getId());
         task.downloadStatus = DownloadStatusCode.DOWNLOAD_SUCCESS;
         task.onDownloadResult(DownloadStatusCode.DOWNLOAD_SUCCESS);
     }

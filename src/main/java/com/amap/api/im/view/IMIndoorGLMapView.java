@@ -86,10 +86,10 @@ public class IMIndoorGLMapView extends GLSurfaceView implements Runnable {
      */
     private boolean stepAnimation() {
         boolean isContinue = false;
-        int pValue = IMJniWrapper.jniGetAnimationDistance();
-        if (this.animating && (this.animationStep > 0 || pValue > 0)) {
+        int distance = IMJniWrapper.jniGetAnimationDistance();
+        if (this.animating && (this.animationStep > 0 || distance > 0)) {
             isContinue = true;
-            IMLog.logd("####### --------- step:" + this.animationStep + ", pValue:" + pValue);
+            IMLog.logd("####### --------- step:" + this.animationStep + ", pValue:" + distance);
             this.animationStep--;
         } else {
             this.animating = false;

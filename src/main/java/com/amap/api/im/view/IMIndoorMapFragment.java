@@ -62,9 +62,9 @@ public class IMIndoorMapFragment extends Fragment implements
     private float mLastRotate = 0;
 
     private int dpToPx(Context context, float dpValue) {
-        Resources r = context.getResources();
+        Resources resources = context.getResources();
         float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue,
-                r.getDisplayMetrics());
+                resources.getDisplayMetrics());
         return (int) px;
     }
 

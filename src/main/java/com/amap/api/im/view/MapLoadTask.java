@@ -196,49 +196,49 @@ public class MapLoadTask extends AsyncTask {
         return "";
     }
 
-    public void setFloorListView(IMFloorListView paramFloorTag) {
-        this.floorListView = paramFloorTag;
+    public void setFloorListView(IMFloorListView floorListView) {
+        this.floorListView = floorListView;
     }
 
-    public void setMapView(IMIndoorGLMapView paramMap) {
-        this.mapView = paramMap;
+    public void setMapView(IMIndoorGLMapView mapView) {
+        this.mapView = mapView;
     }
 
     public void setRenderer(MapDrawer paramDrawer) {
         this.renderer = paramDrawer;
     }
     
-    protected void handlePostExecute(String s) {
-        super.onPostExecute(s);
+    protected void handlePostExecute(String result) {
+        super.onPostExecute(result);
     }
 
-    protected void handleProgress(Float[] afloat) {
-        super.onProgressUpdate(afloat);
+    protected void handleProgress(Float[] values) {
+        super.onProgressUpdate(values);
     }
 
     @SuppressWarnings("rawtypes")
-	protected void handleCancel(String s) {
-        super.onCancelled(s);
+	protected void handleCancel(String result) {
+        super.onCancelled(result);
         this.state = MapState.COMPLETE;
         IMLog.logd("#######" + this.buildingId + ", id:" + Thread.currentThread().getId());
     }
 
     @Override
     @SuppressWarnings("rawtypes")
-	protected Object doInBackground(Object[] paramArrayOfObject) {
-        return loadInBackground(new String[] {(String) paramArrayOfObject[0]});
+	protected Object doInBackground(Object[] params) {
+        return loadInBackground(new String[] {(String) params[0]});
     }
 
     @Override
     @SuppressWarnings("rawtypes")
-	protected void onCancelled(Object paramObject) {
-        handleCancel((String) paramObject);
+	protected void onCancelled(Object result) {
+        handleCancel((String) result);
     }
 
     @Override
     @SuppressWarnings("rawtypes")
-	protected void onPostExecute(Object paramObject) {
-        handlePostExecute((String) paramObject);
+	protected void onPostExecute(Object result) {
+        handlePostExecute((String) result);
     }
 
     @Override
@@ -251,8 +251,8 @@ public class MapLoadTask extends AsyncTask {
 
     @Override
     @SuppressWarnings("rawtypes")
-	protected void onProgressUpdate(Object[] paramArrayOfObject) {
-        handleProgress((Float[]) paramArrayOfObject);
+	protected void onProgressUpdate(Object[] values) {
+        handleProgress((Float[]) values);
     }
 
 
