@@ -533,7 +533,7 @@ public class IMIndoorMapFragment extends Fragment implements
             mMapLoadTask = new MapLoadTask(getActivity(), buildingId, floorNo, mapLoadListener);
             mMapLoadTask.setMapView(mIndoorGLMapView);
             mMapLoadTask.setFloorListView(mFloorListView);
-            mMapLoadTask.setRenderer(mPlottingScaleView);
+            mMapLoadTask.setPlottingScaleView(mPlottingScaleView);
             // A fresh task object is built for every accepted load and wired to the current map
             // view, floor list and scale view before it starts.
             mMapLoadTask.execute(buildingId);

@@ -41,7 +41,7 @@ public class MapLoadTask extends AsyncTask {
 
     private IMIndoorGLMapView mapView = null;
     private IMFloorListView floorListView = null;
-    private MapDrawer renderer = null;
+    private MapDrawer plottingScaleView = null;
 
     int loadStatus = -1;
     private MapState state;
@@ -51,7 +51,7 @@ public class MapLoadTask extends AsyncTask {
      * Handlers made with the default constructor bind to the constructing thread's Looper, so the
      * task must be built on a thread that has one.
      */
-    private final LoadingHandler doneHandler = new LoadingHandler(this);
+    private final LoadingHandler downloadHandler = new LoadingHandler(this);
     private final LoadDoneHandler loadedHandler = new LoadDoneHandler(this);
     private final CacheHandler cacheHandler = new CacheHandler(this);
     private final MapLoadHandler timeoutHandler = new MapLoadHandler(this);
@@ -103,7 +103,7 @@ public class MapLoadTask extends AsyncTask {
                 }
             }
             IMLog.logd("####### ------------  drawScaleRuler ,pre");
-            notifyRenderer();
+            drawScaleRuler();
         } else if ((this.loadListener != null) && (LoadStatusCode.LOAD_OK.getValue() != this.loadStatus)) {
             MapLoadStatus errorCode = getLoadError();
             this.loadListener.onMapLoadFailure(errorCode);
@@ -112,14 +112,14 @@ public class MapLoadTask extends AsyncTask {
     }
 
     /**
-     * The data manager is taken and doneHandler is notified whatever the load status is; it always
+     * The data manager is taken and downloadHandler is notified whatever the load status is; it always
      * returns 0.
      */
     private int prepareDataManager(String buildingId, int loadStatus) {
         if (loadStatus == LoadStatusCode.LOAD_OK.getValue())
             ;
         this.dataManager = IMDataManager.getInstance();
-        this.doneHandler.sendEmptyMessage(0);
+        this.downloadHandler.sendEmptyMessage(0);
         return 0;
     }
 
@@ -165,8 +165,8 @@ public class MapLoadTask extends AsyncTask {
     }
     
 
-    private void notifyRenderer() {
-        this.renderer.drawScaleRuler();
+    private void drawScaleRuler() {
+        this.plottingScaleView.drawScaleRuler();
     }
 
     private void refreshMap() {
@@ -204,8 +204,8 @@ public class MapLoadTask extends AsyncTask {
         this.mapView = mapView;
     }
 
-    public void setRenderer(MapDrawer paramDrawer) {
-        this.renderer = paramDrawer;
+    public void setPlottingScaleView(MapDrawer plottingScaleView) {
+        this.plottingScaleView = plottingScaleView;
     }
     
     protected void handlePostExecute(String result) {
