@@ -205,7 +205,7 @@ public class IMIndoorGLMapView extends GLSurfaceView implements Runnable {
         // stays in continuous mode afterwards; only run() switches back to rendering on demand.
         if (this.requestValid) {
             setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-            this.renderer.setRenderMode(1);
+            this.renderer.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
             this.renderer.requestRender();
         }
     }

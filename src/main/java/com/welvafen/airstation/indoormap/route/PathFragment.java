@@ -177,9 +177,9 @@ public class PathFragment extends BaseFragment {
         historyList.setDivider(getContext().getResources().getDrawable(R.drawable.line));
 
         View view= View.inflate(activity,R.layout.path_history_list_footer,null);
-        // The footer is full width (-1) and 40dp high. Its clicks go to onClick, where the
+        // The footer is full width and 40dp high. Its clicks go to onClick, where the
         // path_list_delete_footer case clears the history.
-        view.setLayoutParams(new AbsListView.LayoutParams(-1, DensityUtil.dip2px(activity, 40.0F)));
+        view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(activity, 40.0F)));
         historyList.addFooterView(view);
         view.setOnClickListener(this);
         return rootView;
@@ -439,7 +439,7 @@ public class PathFragment extends BaseFragment {
     }
 
     /**
-     * 32768 is Context.MODE_APPEND. Entries end with "|" and never with a newline, so the whole
+     * Entries end with "|" and never with a newline, so the whole
      * history stays on the single line that readHistoryLines reads. Repeated routes are appended
      * again. On any error, the route is not saved and only a stack trace is printed.
      */
@@ -447,7 +447,7 @@ public class PathFragment extends BaseFragment {
         String entry = fromId + ":" + toId + "|";
         FileOutputStream fileoutputstream;
         try {
-            fileoutputstream = activity.openFileOutput(historyFileName, 32768);
+            fileoutputstream = activity.openFileOutput(historyFileName, Context.MODE_APPEND);
             fileoutputstream.write(entry.getBytes());
             fileoutputstream.flush();
             fileoutputstream.close();

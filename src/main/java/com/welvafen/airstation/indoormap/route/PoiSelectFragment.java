@@ -147,7 +147,7 @@ public class PoiSelectFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.tv_error_info))
                 .setText(message);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                DensityUtil.dip2px(getActivity(), 260.0F), -2);
+                DensityUtil.dip2px(getActivity(), 260.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
         Dialog dialog = new Dialog(getActivity(), R.style.DialogStyle);
         dialog.setContentView(view, layoutParams);
         view.findViewById(R.id.dismiss).setOnClickListener(new DialogDismissListener(this, dialog));
