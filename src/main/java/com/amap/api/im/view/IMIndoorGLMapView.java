@@ -343,8 +343,6 @@ public class IMIndoorGLMapView extends GLSurfaceView implements Runnable {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float cursorX = event.getX();
-        float cursorY = event.getY();
         boolean isGestureEvent = false;
         // Locks on the view instance, so touch handling waits on any other code that synchronizes
         // on this view.

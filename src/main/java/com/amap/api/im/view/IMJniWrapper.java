@@ -75,9 +75,7 @@ public class IMJniWrapper {
 		if(binfo == null || binfo.equals(""))
 			return null;
 		String bs[] = binfo.split(",", -1);
-		IMBuildingInfo building = new IMBuildingInfo(bs[0], bs[1], bs[2], Integer.valueOf(bs[3]), Integer.valueOf(bs[4]));
-		
-		return building;
+		return new IMBuildingInfo(bs[0], bs[1], bs[2], Integer.valueOf(bs[3]), Integer.valueOf(bs[4]));
 	}
 	
 	private static native String jniGetBuildingFloorInfosString(String bid);

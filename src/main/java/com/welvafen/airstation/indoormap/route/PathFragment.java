@@ -195,8 +195,7 @@ public class PathFragment extends BaseFragment {
         String[] lines = readHistoryLines();
         if (lines.length > 0) {
             for (int line=lines.length-1;line>= 0;line--) {
-                String item_string = lines[line];
-                String[] poi_ids = item_string.split(":");
+                String[] poi_ids = lines[line].split(":");
                 IndoorRouteInfo route = new IndoorRouteInfo();
                 route.mFromPoi = resolvePoint(poi_ids[0]);
                 route.mToPoi = resolvePoint(poi_ids[1]);
@@ -476,8 +475,7 @@ public class PathFragment extends BaseFragment {
             return new String[0];
         }
 
-        String[] lines = line.split("\\|");
-        return lines;
+        return line.split("\\|");
     }
 
     /**

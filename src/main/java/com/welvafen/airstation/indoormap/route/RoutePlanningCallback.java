@@ -1,6 +1,5 @@
 package com.welvafen.airstation.indoormap.route;
 
-import android.os.Bundle;
 import android.widget.Toast;
 
 import com.amap.api.im.listener.IMRoutePlanningListener;
@@ -34,7 +33,7 @@ class RoutePlanningCallback implements IMRoutePlanningListener {
         owner.mapFragment.clearHighlight();
         owner.applyRouteData(routeData);
         owner.mapFragment.refreshMap();
-        owner.showMapView((Bundle) null);
+        owner.showMapView(null);
     }
 
     @Override
