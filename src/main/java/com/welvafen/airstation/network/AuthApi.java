@@ -63,12 +63,12 @@ public class AuthApi {
         // 获取wifi的localMacAddress
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (wifi != null) {
-            WifiInfo localWifiInfo = wifi.getConnectionInfo();
-            if (localWifiInfo != null) {
-                commParam.setUsermac(TextUtils.isEmpty(localWifiInfo.getMacAddress()) ? "" :
-                        localWifiInfo.getMacAddress());
-                commParam.setApmac(TextUtils.isEmpty(localWifiInfo.getBSSID()) ? "" :
-                        localWifiInfo.getBSSID());
+            WifiInfo wifiInfo = wifi.getConnectionInfo();
+            if (wifiInfo != null) {
+                commParam.setUsermac(TextUtils.isEmpty(wifiInfo.getMacAddress()) ? "" :
+                        wifiInfo.getMacAddress());
+                commParam.setApmac(TextUtils.isEmpty(wifiInfo.getBSSID()) ? "" :
+                        wifiInfo.getBSSID());
             }
         }
 
