@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 class PayClickListener1 extends DebouncingOnClickListener {
 	final PayActivity$$ViewBinder binder;
 	final PayActivity activity;
-	PayClickListener1(PayActivity$$ViewBinder payActivity_, PayActivity payActivity) {
+	PayClickListener1(PayActivity$$ViewBinder binder, PayActivity activity) {
 	    super();
-		binder = payActivity_;
-		activity = payActivity;
+		this.binder = binder;
+		this.activity = activity;
 	}
 
 	@Override
