@@ -58,13 +58,13 @@ public class BrodcastServiceActivity extends BaseActivity {
 	            	// Checked in order info, name, contact; only the first blank field gets a
 	            	// toast. Trimming makes whitespace-only input count as blank.
 	            	if (TextUtils.isEmpty(infoContent.getText().toString().trim())) {
-	            		Toast.makeText(BrodcastServiceActivity.this, "请填写信息内容！", Toast.LENGTH_SHORT).show();;
+	            		Toast.makeText(BrodcastServiceActivity.this, "请填写信息内容！", Toast.LENGTH_SHORT).show();
 	                } else if (TextUtils.isEmpty(nameInput.getText().toString().trim())) {
-	                    Toast.makeText(BrodcastServiceActivity.this, "请填写姓名", Toast.LENGTH_SHORT).show();;
+	                    Toast.makeText(BrodcastServiceActivity.this, "请填写姓名", Toast.LENGTH_SHORT).show();
 	                } else if (TextUtils.isEmpty(contactInput.getText().toString().trim())) {
-	                    Toast.makeText(BrodcastServiceActivity.this, "请填写联系方式", Toast.LENGTH_SHORT).show();;
+	                    Toast.makeText(BrodcastServiceActivity.this, "请填写联系方式", Toast.LENGTH_SHORT).show();
 	                } else {
-	                	Toast.makeText(BrodcastServiceActivity.this, "发送成功", Toast.LENGTH_SHORT).show();;
+	                	Toast.makeText(BrodcastServiceActivity.this, "发送成功", Toast.LENGTH_SHORT).show();
 	                }
 	                break;
 	            case R.id.layout_title_left:
