@@ -11,8 +11,7 @@ class ApplyCompat {
 
    private static Method findApplyMethod() {
       try {
-         Class editorClass = SharedPreferences.Editor.class;
-         return editorClass.getMethod("apply", new Class[0]);
+         return SharedPreferences.Editor.class.getMethod("apply");
       } catch (NoSuchMethodException e) {
          return null;
       }
@@ -21,7 +20,7 @@ class ApplyCompat {
    public static void applyOrCommit(SharedPreferences.Editor editor) {
       if(applyMethod != null) {
          try {
-            applyMethod.invoke(editor, new Object[0]);
+            applyMethod.invoke(editor);
             return;
          } catch (IllegalArgumentException e) {
             ;

@@ -13,13 +13,13 @@ public class PrefsHelper {
       if(value instanceof String) {
          editor.putString(key, (String)value);
       } else if(value instanceof Integer) {
-         editor.putInt(key, ((Integer)value).intValue());
+         editor.putInt(key, (Integer)value);
       } else if(value instanceof Boolean) {
-         editor.putBoolean(key, ((Boolean)value).booleanValue());
+         editor.putBoolean(key, (Boolean)value);
       } else if(value instanceof Float) {
-         editor.putFloat(key, ((Float)value).floatValue());
+         editor.putFloat(key, (Float)value);
       } else if(value instanceof Long) {
-         editor.putLong(key, ((Long)value).longValue());
+         editor.putLong(key, (Long)value);
       } else {
          editor.putString(key, value.toString());
       }
@@ -33,13 +33,13 @@ public class PrefsHelper {
       if(defaultValue instanceof String) {
          result = preferences.getString(key, (String)defaultValue);
       } else if(defaultValue instanceof Integer) {
-         result = Integer.valueOf(preferences.getInt(key, ((Integer)defaultValue).intValue()));
+         result = preferences.getInt(key, (Integer)defaultValue);
       } else if(defaultValue instanceof Boolean) {
-         result = Boolean.valueOf(preferences.getBoolean(key, ((Boolean)defaultValue).booleanValue()));
+         result = preferences.getBoolean(key, (Boolean)defaultValue);
       } else if(defaultValue instanceof Float) {
-         result = Float.valueOf(preferences.getFloat(key, ((Float)defaultValue).floatValue()));
+         result = preferences.getFloat(key, (Float)defaultValue);
       } else if(defaultValue instanceof Long) {
-         result = Long.valueOf(preferences.getLong(key, ((Long)defaultValue).longValue()));
+         result = preferences.getLong(key, (Long)defaultValue);
       }
 
       return result;
